@@ -1,0 +1,36 @@
+package com.cyvora.bank.my.activity;
+
+import android.view.View;
+
+import com.cyvora.bank.my.bean.ProductBean;
+import com.cyvora.bank.my.callback2.BaseCallback;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class HistoryClearCallback extends BaseCallback {
+
+    final HistoryActivity historyActivity;
+
+    HistoryClearCallback(HistoryActivity HistoryFragment) {
+        this.historyActivity = HistoryFragment;
+    }
+
+    @Override
+    public void onStop() {
+        SQLite.delete(ProductBean.class).execute();
+
+        List<ProductBean> products = new ArrayList<>();
+
+        historyActivity.displayedProducts.clear();
+        historyActivity.displayedProducts.addAll(products);
+        historyActivity.adapter.updateData(products);
+
+        if (products.size() == 0) {
+            historyActivity.loadingLayout.setNoBrowseStatus();
+            historyActivity.mIvToolbarRight.setVisibility(View.GONE);
+        }
+
+    }
+}

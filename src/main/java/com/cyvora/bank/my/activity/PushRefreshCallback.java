@@ -1,0 +1,16 @@
+package com.cyvora.bank.my.activity;
+
+import com.cyvora.bank.my.callback2.BaseCallback;
+
+class PushRefreshCallback extends BaseCallback {
+
+    final PushActivity pushActivity;
+    PushRefreshCallback(PushActivity pushActivity) {
+        this.pushActivity = pushActivity;
+    }
+
+    @Override
+    public void onStop() {
+        pushActivity.presenter.refresh();
+    }
+}

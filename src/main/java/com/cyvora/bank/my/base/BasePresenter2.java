@@ -1,0 +1,11 @@
+package com.cyvora.bank.my.base;
+
+/**
+ * BaseFragment calls attachView right after createPresenter, and destroy when its view is
+ * destroyed.
+ */
+public interface BasePresenter2 {
+    void destroy();
+
+    void attachView(BaseView view);
+}

@@ -1,0 +1,10 @@
+package com.cyvora.bank.my.callback;
+
+import com.cyvora.bank.my.bean.MainBean;
+
+/**
+ * Inherits showGoods and showError from GoodsView alongside showMain.
+ */
+public interface MainView extends GoodsView {
+    void showMain(MainBean mainBean);
+}

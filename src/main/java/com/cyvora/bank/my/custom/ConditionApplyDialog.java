@@ -1,0 +1,23 @@
+package com.cyvora.bank.my.custom;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.cyvora.bank.my.R;
+import com.cyvora.bank.my.base.BaseDialogFragment;
+
+/**
+ * Holds the condition text, apply button and close icon. The ids match the ones BasePopupWindow
+ * reads from dialog_condition_apply.
+ */
+public class ConditionApplyDialog extends BaseDialogFragment{
+    @BindView(R.id.m_tv_condition)
+    TextView mTvCondition;
+    @BindView(R.id.m_btn_apply)
+    Button mBtnApply;
+    @BindView(R.id.m_iv_close)
+    ImageView mIvClose;
+}

@@ -1,0 +1,28 @@
+package com.cyvora.bank.my.event;
+
+import com.cyvora.bank.my.bean.GoodsListBean;
+
+import java.util.List;
+
+/**
+ * Holds the ad list by reference, as given to setAds, without copying it.
+ */
+public class HomeAdsModel {
+
+    private List<GoodsListBean.AdsBean> ads;
+
+    public List<GoodsListBean.AdsBean> getAds() {
+        return ads;
+    }
+
+    public void setAds(List<GoodsListBean.AdsBean> ads) {
+        this.ads = ads;
+    }
+
+    public void setSelectedIndex(int position) {
+        
+    }
+
+    public void setPosition(int methodType) {
+    }
+}

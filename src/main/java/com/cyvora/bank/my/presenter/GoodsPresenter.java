@@ -1,0 +1,146 @@
+package com.cyvora.bank.my.presenter;
+
+import android.text.TextUtils;
+
+import com.cyvora.bank.my.base.BasePresenter;
+import com.cyvora.bank.my.base.NetBaseResponse;
+import com.cyvora.bank.my.bean.GoodsBean;
+import com.cyvora.bank.my.callback.GoodsDetailView;
+import com.cyvora.bank.my.net.ApiSubscriber;
+import com.cyvora.bank.my.net.RequestBuilder;
+import com.cyvora.bank.my.net.RequestParams;
+import com.cyvora.bank.my.net.RxSchedulers;
+import com.cyvora.bank.my.util.DeviceInfo;
+
+import h.l.b.a_2;
+
+/**
+ * Implements GoodsContract for a view that must be a GoodsDetailView.
+ */
+public class GoodsPresenter extends BasePresenter implements GoodsContract {
+
+    public GoodsPresenter() {
+
+    }
+
+    /**
+     * The request carries type "7", the id and this device's identifier. Loading starts only after
+     * the payload is built.
+     */
+    @Override
+    public void loadGoods(String id) {
+
+        String requestIv = RequestParams.generateRandomKey();
+        RequestBuilder rb = RequestParams.buildLocalizedRequest(requestIv);
+        rb.addParam("type", "7");
+        rb.addParam("id", id);
+        rb.addParam("udid", DeviceInfo.getUniqueDeviceId(view.getContext()));
+        String data = rb.build();
+
+        showLoading();
+
+        ApiService.getGoodsDetail(requestIv, data)
+                .a(view.bindToLifecycle())
+                .b(h.s.a_2.c())
+                .c(h.s.a_2.c())
+                .a(a_2.a())
+                .a(new ApiSubscriber<GoodsBean>() {
+                    @Override
+                    public void onData(GoodsBean data) {
+                        hideLoading();
+                        if (isViewAttached()) {
+                            ((GoodsDetailView) view).showGoodsDetail(data);
+                        }
+                    }
+
+                    @Override
+                    public void onResponseError(NetBaseResponse<GoodsBean> response) {
+                        hideLoading();
+                        // A null response only hides loading. An empty message shows nothing.
+                        if (response == null) {
+                            return;
+                        }
+                        String message = response.getMsg();
+                        if (isViewAttached() && !TextUtils.isEmpty(message)) {
+                            ((GoodsDetailView) view).showMessage(message);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Sends the same fields as loadGoods but to trackGoods. It shows no indicator and ignores both
+     * outcomes.
+     */
+    @Override
+    public void trackGoods(String productId) {
+        String requestIv = RequestParams.generateRandomKey();
+        RequestBuilder rb = RequestParams.buildLocalizedRequest(requestIv);
+        rb.addParam("type", "7");
+        rb.addParam("id", productId);
+        rb.addParam("udid", DeviceInfo.getUniqueDeviceId(view.getContext()));
+        String data = rb.build();
+
+        ApiService.trackGoods(requestIv, data)
+                .a(view.bindToLifecycle())
+                .a(RxSchedulers.<NetBaseResponse<Object>>applySchedulers())
+                .a(new ApiSubscriber<Object>() {
+                    @Override
+                    public void onData(Object data) {
+
+                    }
+
+                    @Override
+                    public void onResponseError(NetBaseResponse<Object> response) {
+
+                    }
+                });
+    }
+
+    /**
+     * Amount and term are sent as given, as loan_amount and loan_days. Nothing here checks for
+     * empty or non-numeric values.
+     */
+    @Override
+    public void applyLoan(String productId, String amount, String term) {
+        String requestIv = RequestParams.generateRandomKey();
+        RequestBuilder build = RequestParams.buildLocalizedRequest(requestIv);
+        build.addParam("loan_days", term);
+        build.addParam("loan_amount", amount);
+        build.addParam("id", productId);
+        String data = build.build();
+
+        // Both callbacks call hideLoading, though this method never calls showLoading itself.
+        ApiService.applyLoan(requestIv, data)
+                .a(view.bindToLifecycle())
+                .b(h.s.a_2.c())
+                .c(h.s.a_2.c())
+                .a(a_2.a())
+                .a(new ApiSubscriber<Object>() {
+                    // A successful reply is passed to showDetailError. The view decides what it
+                    // means.
+                    @Override
+                    public void onData(Object object) {
+                        hideLoading();
+                        if (isViewAttached()) {
+                            ((GoodsDetailView) view).showDetailError(object);
+                        }
+                    }
+
+                    @Override
+                    public void onResponseError(NetBaseResponse<Object> response) {
+                        hideLoading();
+                        if (response == null) {
+                            return;
+                        }
+                        String message = response.getMsg();
+                        if (isViewAttached() && !TextUtils.isEmpty(message)) {
+                            view.showMessage(message);
+                        }
+                    }
+                });
+
+
+    }
+
+}

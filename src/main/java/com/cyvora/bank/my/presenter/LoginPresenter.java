@@ -1,0 +1,151 @@
+package com.cyvora.bank.my.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.cyvora.bank.my.R;
+import com.cyvora.bank.my.base.BasePresenter;
+import com.cyvora.bank.my.base.NetBaseResponse;
+import com.cyvora.bank.my.bean.UserAllInfo;
+import com.cyvora.bank.my.callback.ToggleView;
+import com.cyvora.bank.my.net.ApiSubscriber;
+import com.cyvora.bank.my.net.RequestBuilder;
+import com.cyvora.bank.my.net.RequestParams;
+import com.cyvora.bank.my.net.RxSchedulers;
+import com.cyvora.bank.my.util.SpUtil;
+import com.cyvora.bank.my.util.ToastHelper;
+
+import h.l.b.a_2;
+
+/**
+ * Login presenter. It keeps a Context for toasts and for storing the mobile number.
+ */
+public class LoginPresenter extends BasePresenter implements LoginContract {
+
+    private Context context;
+
+    public LoginPresenter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Runs only after a successful login. It caches all user info, hides the loading that login
+     * showed, and re-enables the action.
+     */
+    private void loadUserInfo() {
+        String iv = RequestParams.generateRandomKey();
+        RequestBuilder requestBuilder = RequestParams.buildRequest(iv);
+        model.getAllFillInfo(iv, requestBuilder.build())//获取全部信息
+                .a(view.bindToLifecycle())
+                .a(RxSchedulers.applySchedulers())
+                .a(new ApiSubscriber<UserAllInfo>() {
+                    @Override
+                    public void onResponseError(NetBaseResponse<UserAllInfo> response) {
+                        super.onResponseError(response);
+                    }
+
+                    @Override
+                    public void onData(UserAllInfo allInfo) {
+                        SpUtil.putObject("server_user_all_info", allInfo);
+                        hideLoading();
+                        if (view != null) {
+                            ((ToggleView) view).enableAction();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void sendVerifyCode(String meLoanType) {
+        // The number must be non-empty and 10 to 15 characters long. Length is checked before the
+        // prefix is added.
+        if (TextUtils.isEmpty(meLoanType)) {
+            ToastHelper.showToast(context, context.getString(R.string.please_input_mobile), ToastHelper.ToastPosition.BOTTOM_SHORT);
+        } else {
+            if (meLoanType.length() >= 10 && meLoanType.length() <= 15) {
+                // One leading zero is replaced by "62": "08123456789" becomes "628123456789". A
+                // number without a leading zero just gets the prefix: "8123456789" becomes
+                // "628123456789".
+                String mobile = "62" + (meLoanType.startsWith("0") ? meLoanType.substring(1) : meLoanType);
+                String iv = RequestParams.generateRandomKey();
+                RequestBuilder builder = RequestParams.buildLocalizedRequest(iv);
+                builder.addParam("mobile", mobile);
+                String e = builder.build();
+                model.sendVerifyCode(iv, e).a(view.bindToLifecycle())
+                        .b(h.s.a_2.c())
+                        .c(h.s.a_2.c())
+                        .a(a_2.a())
+                        .a(new ApiSubscriber<Object>() {
+                            // Errors are ignored, so the action stays enabled and the user can
+                            // retry.
+                            @Override
+                            public void onResponseError(NetBaseResponse<Object> response) {
+                            }
+
+                            // The action is disabled only after a code was sent successfully.
+                            @Override
+                            public void onData(Object o) {
+                                ((ToggleView) view).disableAction();
+                            }
+                        });
+            } else {
+                ToastHelper.showToast(context, context.getString(R.string.mobile_format_error));
+            }
+        }
+    }
+
+    @Override
+    public void login(String checkNumber, String meLoanType) {
+        if (TextUtils.isEmpty(checkNumber)) {
+            ToastHelper.showToast(context, context.getString(R.string.please_input_mobile));
+        } else {
+            // Uses the same length rule and conversion as sendVerifyCode. Keep the two in step so
+            // the code and the login refer to the same number.
+            if (checkNumber.length() >= 10 && checkNumber.length() <= 15) {
+
+                // Declared final so the callback can store it after success.
+                final String mobile = "62" + (checkNumber.startsWith("0") ? checkNumber.substring(1) : checkNumber);
+                String iv = RequestParams.generateRandomKey();
+                RequestBuilder builder = RequestParams.buildLocalizedRequest(iv);
+                builder.addParam("mobile", mobile);
+                builder.addParam("loan_amount", meLoanType);
+                String e = builder.build();
+                Log.e("data", "login: " + iv + "-->data:" + e);
+                // On success, loading stays up until loadUserInfo receives data. The error path
+                // hides it here.
+                showLoading();
+                model.login(iv, e).a(view.bindToLifecycle())
+                        .b(h.s.a_2.c())
+                        .c(h.s.a_2.c())
+                        .a(a_2.a())
+                        .a(new ApiSubscriber<Object>() {
+                            @Override
+                            public void onResponseError(NetBaseResponse<Object> response) {
+                                super.onResponseError(response);
+                                hideLoading();
+                            }
+
+                            @Override
+                            public void onResponseReceived(NetBaseResponse<Object> response) {
+                                super.onResponseReceived(response);
+                                // Only code 0 counts as success. The mobile number is stored
+                                // before user info is loaded.
+                                if (response.getCode() == 0) {
+                                    SpUtil.putValue(context, "mobile", mobile);
+                                    loadUserInfo();
+                                } else {
+                                    ToastHelper.showToast(context, context.getString(R.string.verify_code_error));
+                                }
+                            }
+
+                            @Override
+                            public void onData(Object o) {
+                            }
+                        });
+            } else {
+                ToastHelper.showToast(context, context.getString(R.string.mobile_format_error));
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.cyvora.bank.my.presenter;
+
+import com.cyvora.bank.my.base.BasePresenter2;
+
+/**
+ * Empty contract for screens that need only the base presenter behaviour.
+ */
+public interface PresenterContract extends BasePresenter2 {
+}

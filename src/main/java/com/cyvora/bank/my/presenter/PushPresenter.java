@@ -1,0 +1,102 @@
+package com.cyvora.bank.my.presenter;
+
+import com.cyvora.bank.my.base.NetBaseResponse;
+import com.cyvora.bank.my.bean.PushMessageModel;
+import com.cyvora.bank.my.callback.PushMessageView;
+import com.cyvora.bank.my.net.ApiSubscriber;
+import com.cyvora.bank.my.net.RequestBuilder;
+import com.cyvora.bank.my.net.RequestParams;
+
+import h.l.b.a_2;
+
+import java.util.ArrayList;
+
+/**
+ * Message list, mark-all-read and delete calls for the push message view.
+ */
+public class PushPresenter extends ProductListPresenter {
+
+    /**
+     * page is sent as a decimal string.
+     */
+    public void loadMessages(int page) {
+        String timeStamp = RequestParams.generateRandomKey();
+        RequestBuilder builder = RequestParams.buildLocalizedRequest(timeStamp);
+        builder.addParam("page", String.valueOf(page));
+        String data = builder.build();
+
+        apiService.getPushMessages(timeStamp, data)
+                .a(view.bindToLifecycle())
+                .b(h.s.a_2.c())
+                .c(h.s.a_2.c())
+                .a(a_2.a())
+                .a(new ApiSubscriber<ArrayList<PushMessageModel>>() {
+                    @Override
+                    public void onData(ArrayList<PushMessageModel> data) {
+                        ((PushMessageView) view).showPushMessages(data);
+                    }
+
+                    @Override
+                    public void onResponseError(NetBaseResponse<ArrayList<PushMessageModel>> response) {
+                    }
+                });
+    }
+
+    public void readAllMessages() {
+        String timeStamp = RequestParams.generateRandomKey();
+        RequestBuilder builder = RequestParams.buildLocalizedRequest(timeStamp);
+        String data = builder.build();
+
+        apiService.readAllMessages(timeStamp, data)
+                .a(view.bindToLifecycle())
+                .b(h.s.a_2.c())
+                .c(h.s.a_2.c())
+                .a(a_2.a())
+                .a(new ApiSubscriber<Object>() {
+                    @Override
+                    public void onData(Object data) {
+
+                    }
+
+                    @Override
+                    public void onResponseReceived(NetBaseResponse<Object> response) {
+                        super.onResponseReceived(response);
+                        // The view clears its list only when the response code is 0.
+                        if (response.getCode() == 0)
+                            ((PushMessageView) view).clearPushMessages();
+                    }
+
+                });
+    }
+
+    /**
+     * When isAll is 0, only the given message id is deleted. Any other value sends is_all alone,
+     * and id is not sent.
+     */
+    public void deleteMessages(int isAll, String id) {
+        String timeStamp = RequestParams.generateRandomKey();
+        String data;
+        if (isAll==0) {
+            RequestBuilder builder = RequestParams.buildLocalizedRequest(timeStamp);
+            builder.addParam("is_all", String.valueOf(isAll));
+            builder.addParam("id", id);
+            data = builder.build();
+        } else {
+            RequestBuilder builder = RequestParams.buildLocalizedRequest(timeStamp);
+            builder.addParam("is_all", String.valueOf(isAll));
+            data = builder.build();
+        }
+
+        apiService.deleteMessages(timeStamp, data)
+                .a(view.bindToLifecycle())
+                .b(h.s.a_2.c())
+                .c(h.s.a_2.c())
+                .a(a_2.a())
+                .a(new ApiSubscriber<Object>() {
+                    @Override
+                    public void onData(Object data) {
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.cyvora.bank.my.ui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+import java.security.MessageDigest;
+
+public class RoundedCornersTransform extends BitmapTransformation {
+    private static float radius;
+
+    public RoundedCornersTransform(Context context, int dpRadius) {
+        // Converts dp to px using the system density: 8dp at density 2.0 gives 16px.
+        this.radius = dpRadius * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    @Override
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        // outWidth and outHeight are ignored, so the output matches the source size.
+        return toRoundedBitmap(pool, toTransform);
+    }
+
+    /**
+     * 圆角处理
+     *
+     * @param bitmap 源资源
+     * @return toTransform
+     */
+    private static Bitmap toRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
+        // A null source returns null.
+        if (null == bitmap) {
+            return null;
+        }
+        Bitmap toTransform = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+
+        if (toTransform == null) {
+            // Falls back to a new bitmap when the first call yields null. ARGB_8888 keeps alpha
+            // for the corners.
+            toTransform = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(toTransform);
+
+        Paint mPaint = new Paint();
+        mPaint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        mPaint.setAntiAlias(true);
+
+        // The rect covers the whole source, so only the four corners are left undrawn.
+        RectF rectF = new RectF(0f, 0f, bitmap.getWidth(), bitmap.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, mPaint);
+
+        return toTransform;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        // Adds nothing to the cache key.
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package com.cyvora.bank.my.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.cyvora.bank.my.R;
+import com.cyvora.bank.my.presenter.RegionPresenter;
+import com.cyvora.bank.my.base.BaseDialogFragment;
+
+/**
+ * Date dialog typed to RegionPresenter; cancel and complete both route to one onClick.
+ */
+public class SelectDateDialog extends BaseDialogFragment<RegionPresenter> {
+
+    @BindView(R.id.tv_dialog_title)
+    TextView mTvDialogTitle;
+
+    @OnClick({R.id.tv_cancel, R.id.tv_complete})
+    public void onClick(View view) {
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

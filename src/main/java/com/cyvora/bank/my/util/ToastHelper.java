@@ -1,0 +1,86 @@
+package com.cyvora.bank.my.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+public class ToastHelper {
+
+    public enum ToastPosition {
+        BOTTOM_SHORT, CENTER_SHORT, TOP_SHORT, BOTTOM_LONG, CENTER_LONG, TOP_LONG
+    }
+
+    /**
+     * Accepts a String, another CharSequence, or an Integer read as a string resource id. Null,
+     * other types and empty text show nothing.
+     */
+    public static void showToast(Context context, Object obj, ToastPosition toastPosition) {
+        String str = "";
+        if (obj instanceof String) {
+            str = (String) obj;
+        } else if (obj instanceof CharSequence) {
+            str = obj.toString();
+        } else if (obj instanceof Integer) {
+            str = context.getString(((Integer) obj).intValue());
+        }
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        Toast toast;
+        // Durations 0 and 1 are Toast.LENGTH_SHORT and LENGTH_LONG. Gravities 80, 17 and 48 are
+        // Gravity.BOTTOM, CENTER and TOP.
+        switch (toastPosition) {
+            case BOTTOM_SHORT:
+                toast = Toast.makeText(context, str, 0);
+                // The y offset is 20% of screen height, e.g. 2000 px gives 400. Multiplying before
+                // dividing keeps integer precision.
+                toast.setGravity(80, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
+                break;
+            case CENTER_SHORT:
+                toast = Toast.makeText(context, str, 0);
+                toast.setGravity(17, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
+                break;
+            case TOP_SHORT:
+                toast = Toast.makeText(context, str, 0);
+                toast.setGravity(48, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
+                break;
+            case BOTTOM_LONG:
+                toast = Toast.makeText(context, str, 1);
+                toast.setGravity(80, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
+                break;
+            case CENTER_LONG:
+                toast = Toast.makeText(context, str, 1);
+                toast.setGravity(17, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
+                break;
+            case TOP_LONG:
+                toast = Toast.makeText(context, str, 1);
+                toast.setGravity(48, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
+                break;
+            default:
+                toast = Toast.makeText(context, str, 0);
+                toast.setGravity(80, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
+                break;
+        }
+        toast.show();
+    }
+
+    /**
+     * Behaves the same as the BOTTOM_SHORT position.
+     */
+    public static void showToast(Context context, Object obj) {
+        String str = "";
+        if (obj instanceof String) {
+            str = (String) obj;
+        } else if (obj instanceof CharSequence) {
+            str = obj.toString();
+        } else if (obj instanceof Integer) {
+            str = context.getString(((Integer) obj).intValue());
+        }
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        Toast makeText = Toast.makeText(context, str, 0);
+        makeText.setGravity(80, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
+        makeText.show();
+    }
+}
