@@ -292,7 +292,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsContract> implements 
      */
     @Override
     public void showDetailError(Object error) {
-        EventTracker.track("af_apply");
+        EventTracker.trackEvent("af_apply");
         Intent intent = new Intent(this, WebPagerActivity.class);
         if (goodsBean != null) {
             String clickUrl = goodsBean.getAppsflyer_url();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.analytics.EventTracker;
 import com.cyvora.bank.my.adapter.ProductAdapter;
@@ -34,7 +34,7 @@ import com.cyvora.bank.my.util.DeviceInfo;
 import com.cyvora.bank.my.util.SpUtil;
 import com.cyvora.bank.my.util.TextHelper;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -123,15 +123,15 @@ public class HistoryActivity extends BaseActivity<ListPresenter> implements Good
         // it by the clicked position.
         displayedProducts.clear();
         displayedProducts.addAll(result);
-        adapter.a(result);
+        adapter.setNewData(result);
         if (result.size() == 0) {
             mIvToolbarRight.setVisibility(View.GONE);
-            mStatusView.setNoBrowseStatus();
+            loadingLayout.setNoBrowseStatus();
         }
     }
 
     @Override
-    protected boolean useEventBus() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -167,22 +167,22 @@ public class HistoryActivity extends BaseActivity<ListPresenter> implements Good
         mIvToolbarRight.setVisibility(View.VISIBLE);
         mIvToolbarRight.setImageResource(R.drawable.delete_all);
         BasePopupWindow mPopupWindow = new BasePopupWindow(context);
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableRefresh(true);
         adapter = new ProductAdapter(displayedProducts, true);
         mRvHistory.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(getResources().getDrawable(R.drawable.sky_line_divider));
         mRvHistory.addItemDecoration(decoration);
         mRvHistory.setAdapter(adapter);
-        mRefreshLayout.c(false);
-        mRefreshLayout.h(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         historyProducts = SQLite.select().from(ProductBean.class).queryList();
         loadHistory();
-        adapter.c(4);
+        adapter.openLoadAnimation(4);
 
-        // Only taps on the item's open button start a product.
-        adapter.a((adapter, view, position) -> {
-            if (view.getId() == R.id.tv_item_open) {
+        // Only taps on the item's card (the child view the adapter registers) start a product.
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            if (view.getId() == R.id.cv_root) {
                 openProduct(position);
             }
         });
@@ -190,7 +190,7 @@ public class HistoryActivity extends BaseActivity<ListPresenter> implements Good
         mIvToolbarRight.setOnClickListener(v -> {
             DeleteDialog dialog = new DeleteDialog();
             dialog.show(getSupportFragmentManager(), "deleteDialog");
-            dialog.setCallback(new HistoryClearCallback(this));
+            dialog.setListener(new HistoryClearCallback(this));
         });
     }
 
@@ -201,7 +201,7 @@ public class HistoryActivity extends BaseActivity<ListPresenter> implements Good
     public void onPause() {
         super.onPause();
         if (mRefreshLayout != null) {
-            mRefreshLayout.d();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -223,7 +223,7 @@ public class HistoryActivity extends BaseActivity<ListPresenter> implements Good
         lg.put("position", position);
         EventTracker.trackEvent("af_position", lg);
 
-        mPresenter.logProductClick("0", product.getId(), 0, position);
+        presenter.trackPosition("0", product.getId(), 0, position);
         if (product.getType().equals("3")) {
             SpUtil.putValue(context, "from_key", FieldKeys.fromProduct);
             //跳转至贷款页面
@@ -232,11 +232,11 @@ public class HistoryActivity extends BaseActivity<ListPresenter> implements Good
             AppActivityStack.startIntent(newIntent);
         } else {
             if (!TextUtils.isEmpty(phone_num)) {
-                mPresenter.loadGoods(product.getId());
+                presenter.loadGoods(product.getId());
             } else {
                 HomeAdsModel adsModel = new HomeAdsModel();
                 adsModel.setPosition(2);
-                EventBus.c().a(adsModel);
+                EventBus.getDefault().post(adsModel);
             }
         }
     }
@@ -267,8 +267,8 @@ public class HistoryActivity extends BaseActivity<ListPresenter> implements Good
             // throws and is caught.
             String begin_date = str_loan_days.substring(0, str_loan_days.length() - 5);
 
-            mPresenter.reportGoods(currentGoods.getId());
-            mPresenter.applyGoods(currentGoods.getId(), str_loan_amount_min, begin_date);
+            presenter.trackGoods(currentGoods.getId());
+            presenter.applyLoan(currentGoods.getId(), str_loan_amount_min, begin_date);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -299,7 +299,7 @@ public class HistoryActivity extends BaseActivity<ListPresenter> implements Good
                 String url = currentGoods.getUrl();
                 if (!TextUtils.isEmpty(url)) {
                     if ("1".equals(currentGoods.getType())) {
-                        AppUtils.openBrowser(this, url);
+                        AppUtils.openUrl(this, url);
                     } else {
                         intent.putExtra("title", currentGoods.getName());
                         intent.putExtra("loadUrl", url);

@@ -25,7 +25,7 @@ class HistoryClearCallback extends BaseCallback {
 
         historyActivity.displayedProducts.clear();
         historyActivity.displayedProducts.addAll(products);
-        historyActivity.adapter.updateData(products);
+        historyActivity.adapter.setNewData(products);
 
         if (products.size() == 0) {
             historyActivity.loadingLayout.setNoBrowseStatus();

@@ -60,7 +60,7 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
     @BindView(R.id.stv_repayment)
     SuperTextView mStvRepayment;
     //选择身份证
-    @BindView(R.id.stv_id_card)
+    @BindView(R.id.stv_idCard)
     SuperTextView mStvIdCard;
     //居住信息
     @BindView(R.id.stv_living)
@@ -98,7 +98,7 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
     private boolean firstLoad = true;
 
     @Override
-    protected boolean useEventBus() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -121,10 +121,10 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
         mTvToolbarTitle.setText(productTitle);
 
 
-        mPresenter.loadProductDetail(productId);
-        mPresenter.recordProductView(productId);
+        presenter.getProductDetail(productId);
+        presenter.reportDevice(productId);
         if (firstLoad) {
-            mPresenter.loadUserInfo();
+            presenter.getAllFillInfo();
             firstLoad = false;
         }
     }
@@ -136,7 +136,7 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
      */
     private void initLoanDefaults() {
         rate = product.getRates() / 100f;
-        mStvRates.a(rate + "%");
+        mStvRates.setRightString(rate + "%");
         if (Integer.valueOf(amountRange.get(0)) == 0) {
             loanAmount = Integer.valueOf(amountRange.get(1));
         } else {
@@ -161,23 +161,23 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
         } else {
             String[] str = new String[amountRange.size()];
             amountRange.toArray(str);
-            mIsbProgress.a(str);
+            mIsbProgress.customTickTexts(str);
             mIsbProgress.setTickCount(str.length);
             mIsbProgress.setOnSeekChangeListener(new OnSeekChangeListener() {
                 @Override
-                public void a(SeekParams seekParams) {
-                    mTvLoanAmount.setText(TextHelper.formatNumericString(seekParams.e));
-                    loanAmount = Integer.valueOf(seekParams.e);
+                public void onSeeking(SeekParams seekParams) {
+                    mTvLoanAmount.setText(TextHelper.formatNumericString(seekParams.tickText));
+                    loanAmount = Integer.valueOf(seekParams.tickText);
                     updateRepayment();
                 }
 
                 @Override
-                public void a(IndicatorSeekBar seekBar) {
+                public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
                 }
 
                 @Override
-                public void b(IndicatorSeekBar seekBar) {
+                public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
                 }
             });
@@ -218,11 +218,12 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
      * count saved in preferences, defaulting to 0.
      */
     private void refreshInfoStatus() {
+        String mobile = (String) SpUtil.getValue(context, "mobile", "");
         IdCardInfo idCardInfo = userInfo.getCard_info();
         if (idCardInfo != null) {
             setItemText(mStvIdCard, "5/5", true);
         } else {
-            int completeNum = (int) SpUtil.getValue(context, "COMPLETE_IDCARD_INFO_NUM", 0);
+            int completeNum = (int) SpUtil.getValue(context, mobile + "COMPLETE_IDCARD_INFO_NUM", 0);
             setItemText(mStvIdCard, completeNum + "/5", false);
         }
         //居住信息
@@ -236,7 +237,7 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
         if (userInfo.getPerson_info() != null) {
             setItemText(mStvPersonalInfo, "9/9", true);
         } else {
-            int completeNum = (int) SpUtil.getValue(context, "COMPLETE_PERSON_INFO_NUM", 0);
+            int completeNum = (int) SpUtil.getValue(context, mobile + "COMPLETE_PERSON_INFO_NUM", 0);
             setItemText(mStvPersonalInfo, completeNum + "/9", false);
         }
 
@@ -244,7 +245,7 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
         if (userInfo.getJob_info() != null) {
             setItemText(mStvJobInfo, "7/7", true);
         } else {
-            int completeNum = (int) SpUtil.getValue(context, "COMPLETE_JOB_INFO_NUM", 0);
+            int completeNum = (int) SpUtil.getValue(context, mobile + "COMPLETE_JOB_INFO_NUM", 0);
             setItemText(mStvJobInfo, completeNum + "/7", false);
         }
 
@@ -252,7 +253,7 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
         if (userInfo.getContact_info() != null) {
             setItemText(mStvContactInfo, "9/9", true);
         } else {
-            int completeNum = (int) SpUtil.getValue(context, "COMPLETE_CONTACT_INFO_NUM", 0);
+            int completeNum = (int) SpUtil.getValue(context, mobile + "COMPLETE_CONTACT_INFO_NUM", 0);
             setItemText(mStvContactInfo, completeNum + "/9", false);
         }
 
@@ -260,7 +261,7 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
         if (userInfo.getBank_info() != null) {
             setItemText(mStvBankInfo, "3/3", true);
         } else {
-            int completeNum = (int) SpUtil.getValue(context, "COMPLETE_BANK_INFO_NUM", 0);
+            int completeNum = (int) SpUtil.getValue(context, mobile + "COMPLETE_BANK_INFO_NUM", 0);
             setItemText(mStvBankInfo, completeNum + "/3", false);
         }
     }
@@ -298,7 +299,7 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
 
     private void updateRepayment() {
         int interestMoney = calculateRepayment(loanAmount, loanDays, rate);
-        mStvRepayment.a(Html.fromHtml(getString(R.string.expected_returns, TextHelper.formatInt(interestMoney))));
+        mStvRepayment.setRightString(Html.fromHtml(getString(R.string.expected_returns, TextHelper.formatInt(interestMoney))));
     }
 
     private void showIncompleteDialog() {
@@ -306,9 +307,9 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
             incompleteDialog = new IncompleteDataDialog();
         }
         // The dialog is reused, so its callback is set again on every show.
-        incompleteDialog.setCallback(new BaseCallback() {
+        incompleteDialog.setListener(new BaseCallback() {
             @Override
-            public void onConfirm() {
+            public void onStop() {
                 gotoDataManage();
                 incompleteDialog.dismiss();
             }
@@ -320,15 +321,15 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
      * Nothing works until user info has loaded. Each section opens only when every earlier one is
      * filled, and the id card is always open.
      */
-    @OnClick({R.id.stv_id_card, R.id.stv_living, R.id.stv_personal_info,
-            R.id.stv_job_info, R.id.stv_contact_info, R.id.stv_bank_info, R.id.tv_apply})
+    @OnClick({R.id.stv_idCard, R.id.stv_living, R.id.stv_personal_info,
+            R.id.stv_job_info, R.id.stv_contact_info, R.id.stv_bank_info, R.id.tv_submit})
     public void onClick(View view) {
         if (userInfo == null) {
             ToastHelper.showToast(this, getString(R.string.system_error));
             return;
         }
         switch (view.getId()) {
-            case R.id.stv_id_card:
+            case R.id.stv_idCard:
                 openDataManageAt(0);
                 break;
             case R.id.stv_living:
@@ -370,16 +371,16 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
                 }
                 openDataManageAt(5);
                 break;
-            case R.id.tv_apply:
+            case R.id.tv_submit:
                 if (isInfoComplete()) {
-                    mPresenter.applyOrder(loanAmount, loanDays);
+                    presenter.applyLoan(loanAmount, loanDays);
                 } else {
                     if (fillInTipsDialog == null) {
                         fillInTipsDialog = new FillInTipsDialog();
                     }
-                    fillInTipsDialog.setCallback(new BaseCallback() {
+                    fillInTipsDialog.setListener(new BaseCallback() {
                         @Override
-                        public void onConfirm() {
+                        public void onStop() {
                             gotoDataManage();
                             fillInTipsDialog.dismiss();
                         }
@@ -394,7 +395,7 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
     protected void onStart() {
         super.onStart();
         if (!firstLoad) {
-            mPresenter.loadUserInfo();
+            presenter.getAllFillInfo();
         }
     }
 

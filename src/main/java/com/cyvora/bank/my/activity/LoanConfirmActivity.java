@@ -135,37 +135,37 @@ public class LoanConfirmActivity extends BaseActivity<OrderConfirmPresenter> imp
 
         // 借款详情
         // 申请时间、借款利率、分期、借款手续费、利息、到账金额、本息总计
-        mStvApplyTime.a(confirmModel.getCreated_at());
+        mStvApplyTime.setRightString(confirmModel.getCreated_at());
         // rate_interest is divided by 100 before the percent sign is added, so "5" is shown as
         // "0.05%". Float.parseFloat throws on null or non-numeric text.
         float rate = Float.parseFloat(confirmModel.getRate_interest()) / 100;
-        mStvRate.a(rate + "%");
-        mStvPeriod.a(confirmModel.getPeriod() + "hair");
-        mStvArrivalMoney.a(Html.fromHtml(getString(R.string.format_rp2,
+        mStvRate.setRightString(rate + "%");
+        mStvPeriod.setRightString(confirmModel.getPeriod() + "hair");
+        mStvArrivalMoney.setRightString(Html.fromHtml(getString(R.string.format_rp2,
                 TextHelper.formatNumericString(confirmModel.getArrival_money()))));
-        mStvServiceFee.a(Html.fromHtml(getString(R.string.format_rp2,
+        mStvServiceFee.setRightString(Html.fromHtml(getString(R.string.format_rp2,
                 TextHelper.formatNumericString(confirmModel.getService_money()))));
-        mStvInteres.a(Html.fromHtml(getString(R.string.format_rp2,
+        mStvInteres.setRightString(Html.fromHtml(getString(R.string.format_rp2,
                 TextHelper.formatNumericString(confirmModel.getInterest_money()))));
 
         mTvAmount.setText(TextHelper.formatNumericString(confirmModel.getRepay_money()));
-        mStvRepayMoney.a(Html.fromHtml(getString(R.string.format_rp2,
+        mStvRepayMoney.setRightString(Html.fromHtml(getString(R.string.format_rp2,
                 TextHelper.formatNumericString(confirmModel.getRepay_money()))));
 
         // 银行卡信息
         bankList = MapUtil.parseModels((String) SpUtil.getValue(context, FieldKeys.bankCode, ""));
         // Bank names come from a list stored in preferences as a string. An unknown code shows an
         // empty label.
-        mStvBankCode.a(findValueByKey(bankList, confirmModel.getBankCode()));
+        mStvBankCode.setRightString(findValueByKey(bankList, confirmModel.getBankCode()));
         // Without an account number the account row is hidden. The bank-code row gets 0 here and 2
         // in the other branch.
         if (TextUtils.isEmpty(confirmModel.getBankAccount())) {
             mStvBankAccount.setVisibility(View.GONE);
-            mStvBankCode.a(0);
+            mStvBankCode.setDividerLineType(0);
         } else {
             mStvBankAccount.setVisibility(View.VISIBLE);
-            mStvBankCode.a(2);
-            mStvBankAccount.a(confirmModel.getBankAccount());
+            mStvBankCode.setDividerLineType(2);
+            mStvBankAccount.setRightString(confirmModel.getBankAccount());
         }
     }
 
@@ -178,7 +178,7 @@ public class LoanConfirmActivity extends BaseActivity<OrderConfirmPresenter> imp
         if (response.getCode() == 0) {
             LoanApplySuccessDialog dialog = new LoanApplySuccessDialog();
             // onStart only closes this page. onStop also opens the order list before closing.
-            dialog.setCallback(new BaseCallback() {
+            dialog.setListener(new BaseCallback() {
                 @Override
                 public void onStart() {
                     // 关闭当前页面

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.presenter.LoginContract;
 import com.cyvora.bank.my.presenter.LoginPresenter;
@@ -123,8 +123,8 @@ public class LoginActivity extends BaseActivity<LoginContract> implements Toggle
     }
 
     @Override
-    public void showToggle() {
-        // The countdown starts only when showToggle is called, not when the code button is tapped.
+    public void disableAction() {
+        // The countdown starts only when disableAction is called, not when the code button is tapped.
         smsCountDown.start();
     }
 
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity<LoginContract> implements Toggle
     @Override
     public void enableAction() {
         // 更新页面
-        EventBus.getDefault().a(new FlagModel(true));
+        EventBus.getDefault().post(new FlagModel(true));
         // 处理用户的跳转请求
         JumpHelper.handleJumpTarget(this);
         // The login page closes after the jump target has been handled.

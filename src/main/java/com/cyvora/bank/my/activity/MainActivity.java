@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi;
 
 import butterknife.BindView;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.presenter.UserInfoPresenter;
 import com.cyvora.bank.my.callback.LoanIndexView;
@@ -49,14 +49,14 @@ public class MainActivity extends BaseActivity<UserInfoPresenter> implements Loa
     private LoanFragment loanFragment;
 
     @Override
-    public void initImmersionBar() {
+    public void initStatusBar() {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
-    public void initViews() {
-        super.initViews();
+    public void bindButterKnife() {
+        super.bindButterKnife();
         loanFragment = new LoanFragment();
         currentFragment = loanFragment;
         // This switch runs only on a fresh start. When the activity is recreated,
@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity<UserInfoPresenter> implements Loa
         super.onResume();
         // The request runs on every resume, not only on creation. The index values saved in
         // showLoanIndex are rewritten each time the screen returns to the foreground.
-        presenter.getLoanIndex();
+        presenter.loadLoanIndex();
     }
 
     @Override
@@ -151,15 +151,15 @@ public class MainActivity extends BaseActivity<UserInfoPresenter> implements Loa
 
     /**
      * Count 1 selects the process tab and count 2 the home tab. Any other value is ignored.
-     * Checking a radio button also runs that button's listener set in initViews.
+     * Checking a radio button also runs that button's listener set in bindButterKnife.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void switchTab(ItemCount count) {
         if (count.getCount() == 1) {
-            switchFragment(mineFragment, orderProcessFragment);
+            switchFragment(currentFragment, orderProcessFragment);
             mRbProcess.setChecked(true);
         } else if (count.getCount() == 2) {
-            switchFragment(mineFragment, loanFragment);
+            switchFragment(currentFragment, loanFragment);
             mRbHome.setChecked(true);
         }
     }

@@ -18,8 +18,8 @@ import com.cyvora.bank.my.bean.OrderListModel;
 import com.cyvora.bank.my.bean.PayModel;
 import com.cyvora.bank.my.util.SpUtil;
 import com.cyvora.bank.my.manager.FieldKeys;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +42,8 @@ public class MyOrderActivity extends BaseActivity<OrderListPresenter> implements
 
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void bindButterKnife() {
+        super.bindButterKnife();
         initDarkToolbar();
         orderType = getIntent().getIntExtra("order_type", 0);
         if (orderType == 0) {
@@ -55,22 +55,22 @@ public class MyOrderActivity extends BaseActivity<OrderListPresenter> implements
         adapter = new OrderListAdapter(orderList);
         mRvOrder.setAdapter(adapter);
         // 刷新模型
-        smartRefreshLayout.c(true);
-        smartRefreshLayout.h(false);
-        // post defers this call until after initViews has returned and the view's queued work
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
+        // post defers this call until after bindButterKnife has returned and the view's queued work
         // runs.
         smartRefreshLayout.post(() -> {
-            smartRefreshLayout.a();
+            smartRefreshLayout.autoRefresh();
         });
         // Each refresh fetches the list again and sends orderType as its decimal text, for example
         // 1 becomes "1".
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             presenter.getOrderList("" + orderType);
         });
 
         // position indexes orderList, which is replaced on each load. The payment response opens
         // the pay page in showOrderPay.
-        adapter.a((quickAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             OrderListModel.OrderModel orderModel = orderList.get(position);
             presenter.getPayInfo(orderModel.getId());
         });
@@ -94,7 +94,7 @@ public class MyOrderActivity extends BaseActivity<OrderListPresenter> implements
 
     @Override
     public void showOrderList(OrderListModel data) {
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishRefresh();
         if (data != null) {
             orderList = data.getList();
             SpUtil.putList(context,FieldKeys.orderStatus,data.getStatus_option());
@@ -104,11 +104,11 @@ public class MyOrderActivity extends BaseActivity<OrderListPresenter> implements
                 orderModel.setExpand(false);
                 orderModel.setOrderType(orderType);
             }
-            adapter.a(orderList);
+            adapter.setNewData(orderList);
             Log.e("data", "getOrderSuccessfully: " + orderList);
             // The no-order status is set only when the loaded list is empty.
             if (orderList == null || orderList.size() == 0) {
-                messageStatusHelper.setNoOrderStatus();
+                loadingLayout.setNoOrderStatus();
             }
         }
     }

@@ -191,8 +191,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void bindButterKnife() {
+        super.bindButterKnife();
         // The order extra must be present because its name becomes the toolbar title. The order id
         // comes from a separate extra.
         OrderListModel.OrderModel order = (OrderListModel.OrderModel) getIntent().getSerializableExtra("order");

@@ -97,7 +97,7 @@ public class PersonalApplyLoanActivity extends BaseActivity<FillInfoPresenter> i
         // userInfo stays null until the first showUserDetail arrives, so any tap before then only
         // shows a toast.
         if (userInfo == null) {
-          ToastHelper.show(this, getString(R.string.lots_4604));
+          ToastHelper.showToast(this, getString(R.string.lots_4604));
             return;
         }
 
@@ -307,9 +307,9 @@ public class PersonalApplyLoanActivity extends BaseActivity<FillInfoPresenter> i
         if (incompleteDataDialog == null) {
             incompleteDataDialog = new IncompleteDataDialog();
         }
-        incompleteDataDialog.setOnConfirmListener(new BaseCallback() {
+        incompleteDataDialog.setListener(new BaseCallback() {
             @Override
-            public void onConfirm() {
+            public void onStop() {
                 openFirstIncompleteDataPage();
             }
         });

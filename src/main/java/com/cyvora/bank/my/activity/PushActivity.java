@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.adapter.MessageCenterAdapter;
 import com.cyvora.bank.my.analytics.EventTracker;
@@ -32,9 +32,9 @@ import com.cyvora.bank.my.util.DeviceInfo;
 import com.cyvora.bank.my.util.LogUtil;
 import com.cyvora.bank.my.util.SpUtil;
 import com.cyvora.bank.my.util.TextHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushMes
     }
 
     @Override
-    public void initImmersionBar() {
+    public void initStatusBar() {
         ImmersionBar.with(this).transparentStatusBar().keyboardEnable(true).statusBarDarkFont(true)
                 .statusBarColor(2131099727).init();
     }
@@ -88,15 +88,15 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushMes
         initLightToolbar();
         setTitle2("Pusat berita");
         isFromPush = getIntent().getBooleanExtra("is_from_push", false);
-        mSrlRefresh.h(true);
-        mSrlRefresh.c(true);
+        mSrlRefresh.setEnableLoadMore(true);
+        mSrlRefresh.setEnableRefresh(true);
         // Requests the next page, incrementing pageIndex before the call.
-        mSrlRefresh.a((b_2) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             pageSize = 17;
             presenter.loadMessages(++pageIndex);
         });
         // Resets pageIndex to 1 and switches back to replace mode.
-        mSrlRefresh.a((d_2) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             pageIndex = 1;
             pageSize = 16;
             presenter.loadMessages(pageIndex);
@@ -146,7 +146,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushMes
             Log.e("data", "删除");
             DeleteDialog deleteDialog = new DeleteDialog();
             deleteDialog.show(getSupportFragmentManager(), "delete");
-            deleteDialog.setOnDeleteListener(new PushRefreshCallback(this));
+            deleteDialog.setListener(new PushRefreshCallback(this));
         });
 
         // Marks every loaded item read locally and zeroes the stored count without waiting for the
@@ -171,7 +171,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushMes
     public void clearPushMessages() {
         messageAdapter.setMessages(new ArrayList<>());
         mIvRight.setVisibility(View.GONE);
-        messageStatusListener.setMessageStatus();
+        loadingLayout.setMessageStatus();
         mIvAllRead.setVisibility(View.GONE);
     }
 
@@ -236,10 +236,10 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushMes
             } else {
                 mIvAllRead.setVisibility(View.GONE);
                 mIvRight.setVisibility(View.GONE);
-                messageStatusListener.setMessageStatus();
+                loadingLayout.setMessageStatus();
             }
 
-            mSrlRefresh.d();
+            mSrlRefresh.finishRefresh();
 
         } else {
             // The count stored here covers only the page just received.
@@ -255,7 +255,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushMes
 
             messageAdapter.appendMessages(messageList);
 
-            mSrlRefresh.b();
+            mSrlRefresh.finishLoadMore();
         }
 
     }
@@ -292,10 +292,10 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushMes
         values.put("id", messageModel.getContent().getProduct_id());
         values.put("cPosition", 0);
         values.put("position", positionNum);
-        EventTracker.trackEventWithValues("af_position", values);
+        EventTracker.trackEvent("af_position", values);
 
         presenter.trackPosition("0", messageModel.getContent().getProduct_id(), 0, positionNum);
-        presenter.getGoodsDetail(messageModel.getContent().getProduct_id());
+        presenter.loadGoods(messageModel.getContent().getProduct_id());
 
     }
 

@@ -11,6 +11,6 @@ class PushRefreshCallback extends BaseCallback {
 
     @Override
     public void onStop() {
-        pushActivity.presenter.refresh();
+        pushActivity.presenter.readAllMessages();
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.adapter.OrderSimpleAdapter;
 import com.cyvora.bank.my.base.BaseActivity;
@@ -67,13 +67,13 @@ public class RepayActivity extends BaseActivity<OrderListPresenter> implements O
         mRvOrder.addItemDecoration(itemDecoration);
         mRvOrder.setAdapter(orderAdapter);
 
-        orderAdapter.b(R.layout.layout_none, mRvOrder);
+        orderAdapter.setEmptyView(R.layout.layout_none, mRvOrder);
 
         // showOrderList points orders at the same list it hands the adapter, so a click position
         // indexes into the current orders.
-        orderAdapter.a(new b_2.f_2() {
+        orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // request net , jump
                 presenter.getPayInfo(orders.get(position).getId());
             }
@@ -126,8 +126,8 @@ public class RepayActivity extends BaseActivity<OrderListPresenter> implements O
         // The status options are saved under FieldKeys.orderStatus as well as given to the
         // adapter.
         SpUtil.putList(context, FieldKeys.orderStatus, model.getStatus_option());
-        orderAdapter.setStatusOptions(model.getStatus_option());
-        orderAdapter.a(orders);
+        orderAdapter.setStatusNames(model.getStatus_option());
+        orderAdapter.setNewData(orders);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.adapter.GoodsAdapter;
 import com.cyvora.bank.my.base.BaseActivity;
@@ -90,7 +90,7 @@ public class SelectQuotaActivity extends BaseActivity<SelectQuotaPresenter> impl
                     good.setCheck(false);
                 }
             }
-            goodsAdapter.a(goods);
+            goodsAdapter.setNewData(goods);
             updateSummary();
         });
 
@@ -188,7 +188,7 @@ public class SelectQuotaActivity extends BaseActivity<SelectQuotaPresenter> impl
     public void showGoodsItems(List<GoodsBean> goods) {
         // Replaces the list, so the select-all toggle and later summaries work on the new items.
         this.goods = goods;
-        goodsAdapter.a(goods);
+        goodsAdapter.setNewData(goods);
         updateSummary();
     }
 

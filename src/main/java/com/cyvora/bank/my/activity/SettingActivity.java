@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.base.BaseActivity;
 import com.cyvora.bank.my.base.BasePresenter2;

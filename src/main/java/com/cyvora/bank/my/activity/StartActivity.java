@@ -8,10 +8,10 @@ import android.os.CountDownTimer;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c.a.k.a_2;
-import c.a.m.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.base.BaseActivity;
 import com.cyvora.bank.my.callback.SimpleView;
@@ -31,7 +31,7 @@ public class StartActivity extends BaseActivity<DeviceReportContract> implements
 
     private CountDownTimer timer;
     private RxPermissions rxPermissions;
-    private a_2 permissionDisposable;
+    private Disposable permissionDisposable;
     private boolean permissionDenied;
 
     @Override
@@ -50,9 +50,9 @@ public class StartActivity extends BaseActivity<DeviceReportContract> implements
         // closes every activity. Denied with "never ask again" shows a dialog that sends the user
         // to settings.
         if (!rxPermissions.isGranted(Manifest.permission.READ_PHONE_STATE)) {
-            permissionDisposable = rxPermissions.requestEach(Manifest.permission.READ_PHONE_STATE).a(new f_2<Permission>() {
+            permissionDisposable = rxPermissions.requestEach(Manifest.permission.READ_PHONE_STATE).subscribe(new Consumer<Permission>() {
                 @Override
-                public void a(Permission permission) {
+                public void accept(Permission permission) {
                     if (permission.granted) {
                         // 用户已经同意该权限
                         Boolean isFirstDevice = (Boolean) SpUtil.getValue(StartActivity.this, "ISFIRSTDEVICE", false);
@@ -94,8 +94,8 @@ public class StartActivity extends BaseActivity<DeviceReportContract> implements
             timer = null;
         }
         if (permissionDisposable != null) {
-            if (!permissionDisposable.b()) {
-                permissionDisposable.a();
+            if (!permissionDisposable.isDisposed()) {
+                permissionDisposable.dispose();
                 permissionDisposable = null;
             }
         }

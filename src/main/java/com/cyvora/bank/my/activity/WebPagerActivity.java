@@ -24,21 +24,21 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
-import b.c.a.a_2;
-import b.c.a.i;
-import b.c.a.q_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import butterknife.BindView;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.base.BasePresenter2;
 import com.cyvora.bank.my.base.BaseActivity;
 import com.cyvora.bank.my.custom.DownloadProgressDialog;
 import com.cyvora.bank.my.manager.AppActivityStack;
 import com.cyvora.bank.my.util.AppUtils;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.j.f_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -116,7 +116,7 @@ public class WebPagerActivity extends BaseActivity {
             if (parent != null) {
                 ((ViewGroup) parent).removeView(mWebPagerWebView);
             }
-            q_2.f().e();
+            FileDownloader.getImpl().pauseAll();
             mWebPagerWebView.stopLoading();
             mWebPagerWebView.getSettings().setJavaScriptEnabled(false);
             mWebPagerWebView.clearHistory();
@@ -142,7 +142,7 @@ public class WebPagerActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        q_2.f().e();
+        FileDownloader.getImpl().pauseAll();
     }
 
     private void initWebView() {
@@ -163,7 +163,7 @@ public class WebPagerActivity extends BaseActivity {
         // 网页图片
         settings.setBlockNetworkImage(false);
 
-        q_2.a(this);
+        FileDownloader.setup(this);
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
@@ -191,43 +191,43 @@ public class WebPagerActivity extends BaseActivity {
         }
 
         progressDialog = new DownloadProgressDialog(WebPagerActivity.this);
-        a_2 task = q_2.f().a(url);
+        BaseDownloadTask task = FileDownloader.getImpl().create(url);
 
-        task.b(downloadDir + "/" + fileName);
-        task.a(true);
-        task.a(new i() {
+        task.setPath(downloadDir + "/" + fileName);
+        task.setForceReDownload(true);
+        task.setListener(new FileDownloadListener() {
 
             @Override
-            protected void a(a_2 task, Throwable e) {
+            protected void error(BaseDownloadTask task, Throwable e) {
                 progressDialog.cancel();
             }
 
             @Override
-            protected void a(a_2 task, int sofarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task, int sofarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void b(a_2 task, int soFarBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 progressDialog.show();
             }
 
             @Override
-            protected void c(a_2 task, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 float v = (soFarBytes * 100L) / totalBytes;
-                progressDialog.updateProgress(v);
+                progressDialog.setProgress(v);
             }
 
             @Override
-            protected void b(a_2 task) {
+            protected void completed(BaseDownloadTask task) {
                 progressDialog.cancel();
 
-                installApk(new File(task.p()));
+                installApk(new File(task.getTargetFilePath()));
 
             }
 
             @Override
-            protected void d(a_2 task) {
+            protected void warn(BaseDownloadTask task) {
 
             }
         });
@@ -254,13 +254,13 @@ public class WebPagerActivity extends BaseActivity {
             return;
         }
 
-        f_2 addApkToSdcardPermission =
-            b_2.a(this).a().a("android.permission.WRITE_EXTERNAL_STORAGE");
-        addApkToSdcardPermission.a((permissionList) -> {
+        PermissionRequest addApkToSdcardPermission =
+            AndPermission.with(this).runtime().permission("android.permission.WRITE_EXTERNAL_STORAGE");
+        addApkToSdcardPermission.onGranted((permissionList) -> {
             downloadFile(url, productId);
         });
-        addApkToSdcardPermission.b((permissionList) -> {
-            boolean hasAlwaysDeniedPermission = b_2.a(context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+        addApkToSdcardPermission.onDenied((permissionList) -> {
+            boolean hasAlwaysDeniedPermission = AndPermission.hasAlwaysDeniedPermission(context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
             if (hasAlwaysDeniedPermission) {
                 new AlertDialog.Builder(context)
                     .setTitle("Perolehan izin gagal")
@@ -271,7 +271,7 @@ public class WebPagerActivity extends BaseActivity {
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                         context.startActivity(intent);
-                        b_2.b(context).a().a().a(800);
+                        AndPermission.with(context).runtime().setting().start(800);
                     })
                     .setNegativeButton("Batalkan", (dialog, which) -> {
                         ((Activity) context).finish();

@@ -18,7 +18,7 @@ import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.activity.FeeDetailActivity;
 import com.cyvora.bank.my.bean.GoodsBean;
 import com.cyvora.bank.my.manager.FieldKeys;
-import com.cyvora.bank.my.util.RoundedCornerTransform;
+import com.cyvora.bank.my.ui.RoundedCornersTransform;
 import com.cyvora.bank.my.util.SpUtil;
 import com.cyvora.bank.my.util.TextHelper;
 
@@ -50,9 +50,9 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder helper, final GoodsBean item) {
         //圆角矩形的图片转换
         RequestOptions options = new RequestOptions();
-        RequestOptions placeholderOfRadius = options.b()
+        RequestOptions placeholderOfRadius = options.centerCrop()
                 .priority(Priority.HIGH)
-                .a(new RoundedCornerTransform(5));
+                .transform(new RoundedCornersTransform(mContext, 5));
         // The logo gets a rounded-corner transform with an argument of 5 and loads at high
         // priority.
         Glide.with(mContext)
@@ -61,7 +61,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
                 .into((ImageView) helper.getView(R.id.img));
 
         helper.setText(R.id.loanName, item.getName());
-        helper.setText(R.id.money, mContext.getString(R.string.product_max_amount,TextHelper.formatLong(item.getLoan_amount_max())));
+        helper.setText(R.id.money, mContext.getString(R.string.product_max_amount,TextHelper.formatNumericString(item.getLoan_amount_max())));
         helper.setText(R.id.time, item.getLoan_days_max() + " hari");
         helper.setText(R.id.count_people, item.getPass_num() + " pengajuan");
         ((TextView)helper.getView(R.id.fee_details)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);   //下划线

@@ -27,8 +27,8 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderListModel.O
 
     public OrderListAdapter(@Nullable List<OrderListModel.OrderModel> data) {
         super(data);
-        a(0, R.layout.pinjam_bank_adapter_order_list_item);
-        a(1, R.layout.pinjam_bank_adapter_order_list_item_loaning);
+        addItemType(0, R.layout.pinjam_bank_adapter_order_list_item);
+        addItemType(1, R.layout.pinjam_bank_adapter_order_list_item_loaning);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderListModel.O
         } else {
             helper.getView(R.id.ll_refund).setVisibility(View.GONE);
         }
-        helper.a(new int[]{R.id.ll_refund});
+        helper.addOnClickListener(new int[]{R.id.ll_refund});
 
         //状态描述
         List<String> list = SpUtil.getList(mContext, FieldKeys.orderStatus);
@@ -69,7 +69,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderListModel.O
         // Any type other than 0 or 1 gets only the common fields above.
         if (type == 0) {
             // Reads as "Rp<amount>/<period>hari". A 14-day period ends in "/14hari".
-            helper.setText(R.id.tv_item_payment_amount, Html.fromHtml(mContext.getString(R.string.payment_amount_and_date, "Rp" + TextHelper.formatNumericString(item.getAmount()) + "/" + item.getPeriod() + "hari")));
+            helper.setText(R.id.tv_item_payment_amount, Html.fromHtml(mContext.getString(R.string.payment_amount_and_date, "Rp" + TextHelper.formatInt(item.getAmount()) + "/" + item.getPeriod() + "hari")));
             // TextUtils.isEmpty covers both null and "", so either one shows "-".
             if (TextUtils.isEmpty(item.getRepayment_time())) {
                 helper.setText(R.id.tv_item_payment_time, Html.fromHtml(mContext.getString(R.string.payment_time, "-")));
@@ -83,7 +83,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderListModel.O
                 helper.setText(R.id.tv_item_loan_date, Html.fromHtml(mContext.getString(R.string.loan_date, item.getLoan_time())));
             }
         } else if (type == 1) {
-            helper.setText(R.id.tv_item_payment_amount, Html.fromHtml(mContext.getString(R.string.heads_order_amount, TextHelper.formatNumericString(item.getAmount()))));
+            helper.setText(R.id.tv_item_payment_amount, Html.fromHtml(mContext.getString(R.string.heads_order_amount, TextHelper.formatInt(item.getAmount()))));
             if (TextUtils.isEmpty(item.getRepayment_time())) {
                 helper.setText(R.id.tv_item_payment_time, Html.fromHtml(mContext.getString(R.string.payment_repayment_time, "-")));
             } else {
@@ -100,11 +100,11 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderListModel.O
                     helper.getView(R.id.ll_loaning_hint).setVisibility(View.GONE);
                 }
             });
-            helper.setText(R.id.tv_item_loaned_amount, Html.fromHtml(mContext.getString(R.string.loaned_amount, TextHelper.formatNumericString(item.getAmount()))));
+            helper.setText(R.id.tv_item_loaned_amount, Html.fromHtml(mContext.getString(R.string.loaned_amount, TextHelper.formatInt(item.getAmount()))));
             helper.setText(R.id.tv_item_loaned_pay_time, Html.fromHtml(mContext.getString(R.string.loaned_pay_time, item.getPeriod() + "hari")));
             // The "hari" suffix is appended here, not by the string resource.
             helper.setText(R.id.tv_item_loaned_date, Html.fromHtml(mContext.getString(R.string.heads_loaned_date, item.getDay_due() + "hari")));
-            helper.setText(R.id.tv_item_yq_amount, Html.fromHtml(mContext.getString(R.string.loaned_order_yq_amounts, TextHelper.formatNumericString(item.getOverude_fee()))));
+            helper.setText(R.id.tv_item_yq_amount, Html.fromHtml(mContext.getString(R.string.loaned_order_yq_amounts, TextHelper.formatInt(item.getOverude_fee()))));
             helper.setText(R.id.tv_item_refund_amount, Html.fromHtml(mContext.getString(R.string.payment_amount, TextHelper.formatNumericString(item.getAmount_remaining()))));
         }
     }

@@ -38,7 +38,7 @@ public class ProductAdapter extends BaseQuickAdapter<ProductBean, BaseViewHolder
 
     @Override
     public int getItemCount() {
-        return mData.size() + d();
+        return mData.size() + getHeaderLayoutCount();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ProductAdapter extends BaseQuickAdapter<ProductBean, BaseViewHolder
                 ll.setVisibility(View.GONE);
             }
         });
-        helper.a(new int[]{R.id.cv_root});
+        helper.addOnClickListener(new int[]{R.id.cv_root});
     }
 
     /**

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.android.material.checkbox.MaterialCheckBox;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.bean.RegionModel;
 import com.cyvora.bank.my.event.RegionSelection;
@@ -46,8 +46,8 @@ public class RegionAdapter extends BaseQuickAdapter<RegionModel, BaseViewHolder>
         else
             ((TextView)helper.getView(R.id.tvc)).setTextColor(mContext.getResources().getColor(R.color.color0));
 
-        ((MaterialCheckBox)helper.getView(R.id.checkbox)).setOnCheckedChangeListener(null);
-        ((MaterialCheckBox) helper.getView(R.id.checkbox)).setChecked(item.isSelected());
+        ((AppCompatCheckBox)helper.getView(R.id.checkbox)).setOnCheckedChangeListener(null);
+        ((AppCompatCheckBox) helper.getView(R.id.checkbox)).setChecked(item.isSelected());
 
         // Selection is single-choice within this list. The event carries step + 1, so a tap in the
         // step 0 list posts 1.
@@ -58,7 +58,7 @@ public class RegionAdapter extends BaseQuickAdapter<RegionModel, BaseViewHolder>
             item.setSelected(true);
             notifyDataSetChanged();
             Log.e("data", "convert: " + step);
-            EventBus.getDefault().a(new RegionSelection(step + 1, item));
+            EventBus.getDefault().post(new RegionSelection(step + 1, item));
         });
 
 

@@ -19,15 +19,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.d.a.b_2;
-import b.d.a.c_2;
-import b.d.a.h.a_2;
+import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.RxLifecycle;
+import com.trello.rxlifecycle.android.ActivityEvent;
+import com.trello.rxlifecycle.android.RxLifecycleAndroid;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.allen.library.SuperTextView;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.custom.MessageDialog;
 import com.cyvora.bank.my.util.ToastHelper;
@@ -35,11 +36,14 @@ import com.cyvora.bank.my.widget.StateLoadingLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
 /**
  * Every screen is built inside base_activity: the subclass layout is inflated into
  * base_linearlayout, and the presenter is attached to this activity as its view.
  */
-public abstract class BaseActivity <T extends BasePresenter2> extends AppCompatActivity implements b_2<a_2>, BaseView {
+public abstract class BaseActivity <T extends BasePresenter2> extends AppCompatActivity implements com.trello.rxlifecycle.LifecycleProvider<ActivityEvent>, BaseView {
 
     public T presenter;
 
@@ -51,6 +55,11 @@ public abstract class BaseActivity <T extends BasePresenter2> extends AppCompatA
 
     @Override
     public BaseActivity getBaseActivity() {
+        return this;
+    }
+
+    @Override
+    public Context getContext() {
         return this;
     }
 
@@ -78,13 +87,23 @@ public abstract class BaseActivity <T extends BasePresenter2> extends AppCompatA
     }
 
     /**
-     * The lifecycle overrides below push events into this subject; b() builds its result from it.
+     * The lifecycle overrides below push events into this subject; bindToLifecycle() builds its result from it.
      */
-    private final h.t.a_2<a_2> lifecycleSubject = h.t.a_2.d();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
-    public <X> c_2<X> b() {
-        return b.d.a.h.c_2.a(lifecycleSubject);
+    public <X> LifecycleTransformer<X> bindToLifecycle() {
+        return RxLifecycleAndroid.bindActivity(lifecycleSubject);
+    }
+
+    @Override
+    public Observable<ActivityEvent> lifecycle() {
+        return lifecycleSubject.asObservable();
+    }
+
+    @Override
+    public <X> LifecycleTransformer<X> bindUntilEvent(ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     protected void goBack(){
@@ -192,11 +211,11 @@ public abstract class BaseActivity <T extends BasePresenter2> extends AppCompatA
      * Reads context, so this must be called after onCreate has assigned it.
      */
     protected void setItemText(SuperTextView textView,String text,boolean enabled){
-        textView.a(text);
+        textView.setRightString(text);
         if(enabled){
-            textView.c(context.getResources().getColor(R.color.colorPrimary));
+            textView.setRightTextColor(context.getResources().getColor(R.color.colorPrimary));
         }else {
-            textView.c(context.getResources().getColor(R.color.light_text_color));
+            textView.setRightTextColor(context.getResources().getColor(R.color.light_text_color));
         }
     }
 
@@ -243,7 +262,7 @@ public abstract class BaseActivity <T extends BasePresenter2> extends AppCompatA
         }
 
         if(useEventBus()){
-            EventBus.c().b(this);
+            EventBus.getDefault().register(this);
         }
 
         // Binding must come after the subclass layout is inflated into the container, or the bound
@@ -258,7 +277,7 @@ public abstract class BaseActivity <T extends BasePresenter2> extends AppCompatA
 
         // DESTROY is emitted before the presenter is torn down. After destroy, isViewAttached is
         // false, so late presenter calls skip the view.
-        lifecycleSubject.onNext(a_2.DESTROY);
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
 
         if(presenter!=null){
             presenter.destroy();
@@ -266,7 +285,7 @@ public abstract class BaseActivity <T extends BasePresenter2> extends AppCompatA
         }
 
         if(useEventBus()){
-            EventBus.c().c(this);
+            EventBus.getDefault().unregister(this);
         }
 
         dismissLoading();
@@ -282,26 +301,26 @@ public abstract class BaseActivity <T extends BasePresenter2> extends AppCompatA
     protected void onPause() {
         // PAUSE is emitted before super.onPause, while START, RESUME and STOP are emitted after
         // their super calls.
-        lifecycleSubject.onNext(a_2.PAUSE);
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycleSubject.onNext(a_2.RESUME);
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycleSubject.onNext(a_2.START);
+        lifecycleSubject.onNext(ActivityEvent.START);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        lifecycleSubject.onNext(a_2.STOP);
+        lifecycleSubject.onNext(ActivityEvent.STOP);
     }
 
 

@@ -20,10 +20,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.b.a.e_2;
-import b.b.a.m;
-import b.d.a.b_2;
-import b.d.a.c_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.RxLifecycle;
+import com.trello.rxlifecycle.android.FragmentEvent;
+import com.trello.rxlifecycle.android.RxLifecycleAndroid;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -36,7 +40,10 @@ import com.cyvora.bank.my.util.KeyboardListener;
 import com.cyvora.bank.my.util.LogUtil;
 import com.cyvora.bank.my.util.ToastHelper;
 
-import h.t.a_2;
+import org.greenrobot.eventbus.EventBus;
+
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
@@ -49,7 +56,7 @@ import java.util.Set;
  * one stream. Teardown events are emitted before super and start-up events after it, so listeners
  * see the state the framework has already set.
  */
-public abstract class BaseFragment<T extends BasePresenter2> extends Fragment implements b_2<b.d.a.h.b_2>, BaseView {
+public abstract class BaseFragment<T extends BasePresenter2> extends Fragment implements LifecycleProvider<FragmentEvent>, BaseView {
 
     public BaseActivity activity;
     protected Context context;
@@ -62,11 +69,21 @@ public abstract class BaseFragment<T extends BasePresenter2> extends Fragment im
 
     private View rootView;
 
-    private final a_2<b.d.a.h.b_2> lifecycleSubject = a_2.d();
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
-    public <X> c_2<X> b() {
-        return b.d.a.h.c_2.b(lifecycleSubject);
+    public <X> LifecycleTransformer<X> bindToLifecycle() {
+        return RxLifecycleAndroid.bindFragment(lifecycleSubject);
+    }
+
+    @Override
+    public Observable<FragmentEvent> lifecycle() {
+        return lifecycleSubject.asObservable();
+    }
+
+    @Override
+    public <X> LifecycleTransformer<X> bindUntilEvent(FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override
@@ -135,7 +152,7 @@ public abstract class BaseFragment<T extends BasePresenter2> extends Fragment im
         super.onAttach(context);
         this.context = context;
         this.hostActivity = (Activity) context;
-        lifecycleSubject.onNext(b.d.a.h.b_2.ATTACH);
+        lifecycleSubject.onNext(FragmentEvent.ATTACH);
         activity = (BaseActivity) getActivity();
     }
 
@@ -148,18 +165,18 @@ public abstract class BaseFragment<T extends BasePresenter2> extends Fragment im
             boolean isSupportHidden = savedInstanceState.getBoolean(SAVE_STATE_HIDDEN_KEY);
             showOrHideFragment(isSupportHidden);
         }
-        lifecycleSubject.onNext(b.d.a.h.b_2.CREATE);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
         // useEventBus is read again in onDestroyView, so its answer must not change between the
         // two calls.
         if (useEventBus()) {
-            org.greenrobot.eventbus.c_2.c().b(this);
+            EventBus.getDefault().register(this);
         }
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        lifecycleSubject.onNext(b.d.a.h.b_2.CREATE_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
         // A cached root view is reused, so presenter creation and view binding run only when the
         // layout is first inflated.
         if (null != rootView) {
@@ -181,7 +198,7 @@ public abstract class BaseFragment<T extends BasePresenter2> extends Fragment im
 
     @Override
     public void onDestroy() {
-        lifecycleSubject.onNext(b.d.a.h.b_2.DESTROY);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
@@ -189,13 +206,13 @@ public abstract class BaseFragment<T extends BasePresenter2> extends Fragment im
     public void onDestroyView() {
         // The event goes out first. Then the presenter, bus registration and loading dialog are
         // released and views unbound, all before super.
-        lifecycleSubject.onNext(b.d.a.h.b_2.DESTROY_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         if (presenter != null) {
             presenter.destroy();
             presenter = null;
         }
         if (useEventBus()) {
-            org.greenrobot.eventbus.c_2.c().c(this);
+            EventBus.getDefault().unregister(this);
         }
         dismissLoadingDialog();
         if (null != unbinder) {
@@ -207,21 +224,21 @@ public abstract class BaseFragment<T extends BasePresenter2> extends Fragment im
 
     @Override
     public void onDetach() {
-        lifecycleSubject.onNext(b.d.a.h.b_2.DETACH);
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
         hideSoftInput();
         super.onDetach();
     }
 
     @Override
     public void onPause() {
-        lifecycleSubject.onNext(b.d.a.h.b_2.PAUSE);
+        lifecycleSubject.onNext(FragmentEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.onNext(b.d.a.h.b_2.RESUME);
+        lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
     @Override
@@ -233,12 +250,12 @@ public abstract class BaseFragment<T extends BasePresenter2> extends Fragment im
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.onNext(b.d.a.h.b_2.START);
+        lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     @Override
     public void onStop() {
-        lifecycleSubject.onNext(b.d.a.h.b_2.STOP);
+        lifecycleSubject.onNext(FragmentEvent.STOP);
         super.onStop();
     }
 
@@ -358,12 +375,12 @@ public abstract class BaseFragment<T extends BasePresenter2> extends Fragment im
      * @param jsonObject json对象
      * @return 值不为null且字符串不为空的个数
      */
-    public static int countNonEmptyFields(m jsonObject) {
+    public static int countNonEmptyFields(JsonObject jsonObject) {
         int result = 0;
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
         // Parses the object's string form into an insertion-ordered map, so each top-level key is
         // counted once and a nested value counts as one field.
-        Map<String, Object> dataMap = gson.a(jsonObject.toString(), new b.b.a.y.a_2<LinkedHashMap<String, Object>>() {}.b());
+        Map<String, Object> dataMap = gson.fromJson(jsonObject.toString(), new TypeToken<LinkedHashMap<String, Object>>() {}.getType());
         Set<Map.Entry<String, Object>> entries = dataMap.entrySet();
         for (Map.Entry<String, Object> entry : entries) {
             // Empty strings and nulls are skipped, while whitespace-only strings, 0 and false
@@ -411,9 +428,9 @@ public abstract class BaseFragment<T extends BasePresenter2> extends Fragment im
      * @param stvView
      */
     protected void setErrorStyle(final SuperTextView stvView) {
-        stvView.c(Color.parseColor("#F60808"));
-        stvView.a(context.getResources().getDrawable(R.drawable.wrong));
-        stvView.b(R.drawable.base_grey_arow);
+        stvView.setRightTextColor(Color.parseColor("#F60808"));
+        stvView.setRightTvDrawableLeft(context.getResources().getDrawable(R.drawable.wrong));
+        stvView.setRightIcon(R.drawable.base_grey_arow);
     }
 
     /**
@@ -422,10 +439,9 @@ public abstract class BaseFragment<T extends BasePresenter2> extends Fragment im
      * @param stvView
      */
     protected void setHintStyle(SuperTextView stvView) {
-        stvView.c(Color.parseColor("#999999"));
-        // The cast picks the Drawable overload, since a is also called with a String.
-        stvView.a((Drawable) null);
-        stvView.b(R.mipmap.arrow_grey);
+        stvView.setRightTextColor(Color.parseColor("#999999"));
+        stvView.setRightTvDrawableLeft((Drawable) null);
+        stvView.setRightIcon(R.mipmap.arrow_grey);
     }
 
     /**
@@ -437,11 +453,11 @@ public abstract class BaseFragment<T extends BasePresenter2> extends Fragment im
     protected void setTextOrPlaceholder(SuperTextView stvView, String text) {
         // Null and empty text both show the placeholder; whitespace-only text is shown as is.
         if (TextUtils.isEmpty(text)) {
-            stvView.a(getString(R.string.please_select));
-            stvView.c(context.getResources().getColor(R.color._999));
+            stvView.setRightString(getString(R.string.please_select));
+            stvView.setRightTextColor(context.getResources().getColor(R.color._999));
         } else {
-            stvView.a(text);
-            stvView.c(context.getResources().getColor(R.color._333));
+            stvView.setRightString(text);
+            stvView.setRightTextColor(context.getResources().getColor(R.color._333));
         }
     }
 

@@ -1,8 +1,12 @@
 package com.cyvora.bank.my.base;
 
+import android.content.Context;
+
 public interface BaseView extends LifecycleProvider {
 
     BaseActivity getBaseActivity();
+
+    Context getContext();
 
     void showMessage(Object msg);
 

@@ -1,6 +1,6 @@
 package com.cyvora.bank.my.bean;
 
-import b.b.a.m;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,25 +12,25 @@ import java.util.List;
  */
 public class ProductDetailOption implements Serializable {
     
-    private m bank_code;
+    private JsonObject bank_code;
     
     private String bank_remind;
     
-    private m childrenNumber;
+    private JsonObject childrenNumber;
     
     private String contact_remind;
     
-    private m credentialType;
+    private JsonObject credentialType;
     
-    private m gender;
+    private JsonObject gender;
     
     private String identity_remind;
     
-    private m lastEducation;
+    private JsonObject lastEducation;
     
     private String living_remind;
     
-    private m maritalStatus;
+    private JsonObject maritalStatus;
     
     /**
      * A list of strings here, while ProductDetailModel keeps an int field with the same name. The
@@ -40,17 +40,17 @@ public class ProductDetailOption implements Serializable {
     
     private String personal_remind;
     
-    private m profession;
+    private JsonObject profession;
     
-    private m relation;
+    private JsonObject relation;
     
-    private m residenceDuration;
+    private JsonObject residenceDuration;
     
-    private m salary;
+    private JsonObject salary;
     
     private String work_remind;
     
-    public m getBank_code() {
+    public JsonObject getBank_code() {
         return bank_code;
     }
     
@@ -58,7 +58,7 @@ public class ProductDetailOption implements Serializable {
         return bank_remind;
     }
     
-    public m getChildrenNumber() {
+    public JsonObject getChildrenNumber() {
         return childrenNumber;
     }
     
@@ -66,11 +66,11 @@ public class ProductDetailOption implements Serializable {
         return contact_remind;
     }
     
-    public m getCredentialType() {
+    public JsonObject getCredentialType() {
         return credentialType;
     }
     
-    public m getGender() {
+    public JsonObject getGender() {
         return gender;
     }
     
@@ -78,7 +78,7 @@ public class ProductDetailOption implements Serializable {
         return identity_remind;
     }
     
-    public m getLastEducation() {
+    public JsonObject getLastEducation() {
         return lastEducation;
     }
     
@@ -86,7 +86,7 @@ public class ProductDetailOption implements Serializable {
         return living_remind;
     }
     
-    public m getMaritalStatus() {
+    public JsonObject getMaritalStatus() {
         return maritalStatus;
     }
     
@@ -98,19 +98,19 @@ public class ProductDetailOption implements Serializable {
         return personal_remind;
     }
     
-    public m getProfession() {
+    public JsonObject getProfession() {
         return profession;
     }
     
-    public m getRelation() {
+    public JsonObject getRelation() {
         return relation;
     }
     
-    public m getResidenceDuration() {
+    public JsonObject getResidenceDuration() {
         return residenceDuration;
     }
     
-    public m getSalary() {
+    public JsonObject getSalary() {
         return salary;
     }
     
@@ -118,7 +118,7 @@ public class ProductDetailOption implements Serializable {
         return work_remind;
     }
     
-    public void setBank_code(m bank_code) {
+    public void setBank_code(JsonObject bank_code) {
         this.bank_code = bank_code;
     }
     
@@ -126,7 +126,7 @@ public class ProductDetailOption implements Serializable {
         this.bank_remind = bank_remind;
     }
     
-    public void setChildrenNumber(m childrenNumber) {
+    public void setChildrenNumber(JsonObject childrenNumber) {
         this.childrenNumber = childrenNumber;
     }
     
@@ -134,11 +134,11 @@ public class ProductDetailOption implements Serializable {
         this.contact_remind = contact_remind;
     }
     
-    public void setCredentialType(m credentialType) {
+    public void setCredentialType(JsonObject credentialType) {
         this.credentialType = credentialType;
     }
     
-    public void setGender(m gender) {
+    public void setGender(JsonObject gender) {
         this.gender = gender;
     }
     
@@ -146,7 +146,7 @@ public class ProductDetailOption implements Serializable {
         this.identity_remind = identity_remind;
     }
     
-    public void setLastEducation(m lastEducation) {
+    public void setLastEducation(JsonObject lastEducation) {
         this.lastEducation = lastEducation;
     }
     
@@ -154,7 +154,7 @@ public class ProductDetailOption implements Serializable {
         this.living_remind = living_remind;
     }
     
-    public void setMaritalStatus(m maritalStatus) {
+    public void setMaritalStatus(JsonObject maritalStatus) {
         this.maritalStatus = maritalStatus;
     }
     
@@ -166,19 +166,19 @@ public class ProductDetailOption implements Serializable {
         this.personal_remind = personal_remind;
     }
     
-    public void setProfession(m profession) {
+    public void setProfession(JsonObject profession) {
         this.profession = profession;
     }
     
-    public void setRelation(m relation) {
+    public void setRelation(JsonObject relation) {
         this.relation = relation;
     }
     
-    public void setResidenceDuration(m residenceDuration) {
+    public void setResidenceDuration(JsonObject residenceDuration) {
         this.residenceDuration = residenceDuration;
     }
     
-    public void setSalary(m salary) {
+    public void setSalary(JsonObject salary) {
         this.salary = salary;
     }
     

@@ -7,7 +7,7 @@ import com.cyvora.bank.my.base.NetBaseResponse;
  * Results arrive through three separate channels: message text, numeric code, raw response.
  */
 public interface ResultView extends BaseView {
-    void showResultMessage(String message);
+    void showMessage(String message);
     void showErrorCode(int code);
     void showResponse(NetBaseResponse response);
 }

@@ -1,8 +1,11 @@
 package com.cyvora.bank.my.custom;
 
+import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
@@ -20,4 +23,9 @@ public class ConditionApplyDialog extends BaseDialogFragment{
     Button mBtnApply;
     @BindView(R.id.m_iv_close)
     ImageView mIvClose;
+
+    @Override
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+        return R.layout.dialog_condition_apply;
+    }
 }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.e_2;
-import b.b.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -106,7 +106,7 @@ public class BankInfoFragment extends BaseFragment<BankInfoPresenter> implements
         mRvBankCard.setAdapter(adapter);
         // Exactly one item stays selected after a click; the account number field shows only when
         // the chosen value is "GCash".
-        adapter.a((baseAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
             MapModel model = bankList.get(position);
             for (MapModel item : bankList) {
                 item.setSelected(false);
@@ -154,7 +154,7 @@ public class BankInfoFragment extends BaseFragment<BankInfoPresenter> implements
             // The draft and its completed-field count are both keyed by mobile, and are read back
             // in loadData when the server has no bank info.
             SpUtil.putObject(mobile + "local_bank_info", bankInfo);
-            int bankInfoNum = countCompletedFields(new o().a(new e_2().a(bankInfo)).c());
+            int bankInfoNum = countNonEmptyFields(new JsonParser().parse(new Gson().toJson(bankInfo)).getAsJsonObject());
             SpUtil.putValue(context, mobile + "COMPLETE_BANK_INFO_NUM", bankInfoNum);
         }
     }
@@ -169,7 +169,7 @@ public class BankInfoFragment extends BaseFragment<BankInfoPresenter> implements
         if (view instanceof TextView) {
             setErrorStyle(((TextView) view));
         } else if (view instanceof SuperTextView) {
-            setSuperTextErrorStyle(((SuperTextView) view));
+            setErrorStyle(((SuperTextView) view));
         } else if (view instanceof EditLayout) {
             ((EditLayout) view).setError();
         }

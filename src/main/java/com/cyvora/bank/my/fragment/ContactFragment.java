@@ -32,8 +32,8 @@ import com.cyvora.bank.my.widget.EditLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.b.a.e_2;
-import b.b.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -103,14 +103,14 @@ public class ContactFragment extends BaseFragment<ContactInfoPresenter> implemen
             relationViews.add(stvRelation);
             // Every row shares one relationOptions list, so it must be parsed before this runs.
             contactOptions.add(relationOptions);
-            stvRelation.c(R.color.social_red_normal);
+            stvRelation.setRightTextColor(context.getResources().getColor(R.color.social_red_normal));
             // The default relation code goes into relations, which submit and the draft read
             // later: "1" for the first row, "2" for the rest.
             if (j == 0) {
-                stvRelation.a("PARENT");
+                stvRelation.setRightString("PARENT");
                 relations.add("1");
             } else {
-                stvRelation.a("FRIEND");
+                stvRelation.setRightString("FRIEND");
                 relations.add("2");
             }
             editName.setTag(j);
@@ -179,7 +179,7 @@ public class ContactFragment extends BaseFragment<ContactInfoPresenter> implemen
             contactInfo.setContact_two_relation(relations.get(1));
             contactInfo.setContact_three_relation(relations.get(2));
             SpUtil.putObject(mobile + "local_contact_info", contactInfo);
-            int contactInfoNum = countCompletedFields(new o().a(new e_2().a(contactInfo)).c());
+            int contactInfoNum = countNonEmptyFields(new JsonParser().parse(new Gson().toJson(contactInfo)).getAsJsonObject());
             SpUtil.putValue(context, mobile + "COMPLETE_CONTACT_INFO_NUM", contactInfoNum);
         } else {
             LogUtil.d("ContactInfoFragment is invisible");
@@ -216,7 +216,7 @@ public class ContactFragment extends BaseFragment<ContactInfoPresenter> implemen
         // Success posts a PositionHolder event with 5; other codes do nothing here.
         if (response.getCode() == 0) {
             PositionHolder positionHolder = new PositionHolder(5);
-            EventBus.c().a(positionHolder);
+            EventBus.getDefault().post(positionHolder);
         }
     }
 

@@ -51,9 +51,9 @@ import q.rorbin.badgeview.QBadgeView;
  */
 public class GoodsFragment extends BaseFragment<ProductListContract> implements GoodsListView {
 
-    @BindView(R.id.rv_goods)
+    @BindView(R.id.goods_recycler_view)
     RecyclerView mGoodsRecyclerView;
-    @BindView(R.id.srl_goods)
+    @BindView(R.id.goods_refresh_layout)
     SwipeRefreshLayout mGoodsRefreshLayout;
     private ProductAdapter adapter;
     private List<ProductBean> products = new ArrayList<>();
@@ -74,7 +74,7 @@ public class GoodsFragment extends BaseFragment<ProductListContract> implements 
         params.put("cPosition", position);
         params.put("cId", channelId);
         params.put("position", innerPosition);
-        EventTracker.trackEventWithParams("af_position", params);
+        EventTracker.trackEvent("af_position", params);
         presenter.trackPosition(channelId, productBean.getId(), position, innerPosition);
         Log.e("data", "applyGoods: " + productBean.getType());
         // Type "3" starts the in-app loan flow and writes from_key and from_type, which the info
@@ -104,7 +104,7 @@ public class GoodsFragment extends BaseFragment<ProductListContract> implements 
             } else {
                 HomeAdsModel homeAdsModel = new HomeAdsModel();
                 homeAdsModel.setPosition(2);
-                EventBus.c().a(homeAdsModel);
+                EventBus.getDefault().post(homeAdsModel);
             }
 
         }
@@ -114,7 +114,7 @@ public class GoodsFragment extends BaseFragment<ProductListContract> implements 
 
     private void initAdapter() {
         adapter = new ProductAdapter(products);
-        adapter.a((baseQuickAdapter, view, innerPosition) -> {
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, innerPosition) -> {
             // Only the apply button acts; a user who is not logged in is sent to login instead.
             if (view.getId() == R.id.tv_apply) {
                 if (LoginManager.getInstance().isLoggedIn()) {
@@ -199,7 +199,7 @@ public class GoodsFragment extends BaseFragment<ProductListContract> implements 
                     this.products.clear();
                     this.products.addAll(products);
                     SpUtil.putValue(context, channelId, products);
-                    adapter.a(products);
+                    adapter.setNewData(products);
                 }
                 // Only the first channel publishes the ads, with position 1 and selected index 0.
                 if (position == 0) {
@@ -207,7 +207,7 @@ public class GoodsFragment extends BaseFragment<ProductListContract> implements 
                     homeAdsModel.setAds(goodsListBean.getAds());
                     homeAdsModel.setPosition(1);
                     homeAdsModel.setSelectedIndex(0);
-                    EventBus.c().a(homeAdsModel);
+                    EventBus.getDefault().post(homeAdsModel);
                 }
             }
         }

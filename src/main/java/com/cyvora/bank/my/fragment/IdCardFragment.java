@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.b.a.e_2;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable;
 
 import com.allen.library.SuperTextView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.c.g_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.presenter.IdInfoPresenter;
 import com.cyvora.bank.my.callback.ResultView;
@@ -126,9 +126,9 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
         fieldViews.add(mElCredentialNo);
 
         permissions = new RxPermissions(activity);
-        mobile = (String) SpUtil.get(context, "mobile", "");
-        int productOrderStatus = (int) SpUtil.get(context, "product_order_status", 0);
-        String string = (String) SpUtil.get(context, "from_key", "");
+        mobile = (String) SpUtil.getValue(context, "mobile", "");
+        int productOrderStatus = (int) SpUtil.getValue(context, "product_order_status", 0);
+        String string = (String) SpUtil.getValue(context, "from_key", "");
         // The submit button is hidden only when entry came from a product and product_order_status
         // is 1. Entry from any other source leaves its visibility as the layout set it.
         if (FieldKeys.fromProduct.equals(string)) {
@@ -138,10 +138,10 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
                 mTvSubmit.setVisibility(View.VISIBLE);
             }
         }
-        String credentialType = (String) SpUtil.get(context, FieldKeys.credentialType, "");
+        String credentialType = (String) SpUtil.getValue(context, FieldKeys.credentialType, "");
         MapUtil.parseValues(credentialType);
 
-        String gender = (String) SpUtil.get(context, FieldKeys.gender, "");
+        String gender = (String) SpUtil.getValue(context, FieldKeys.gender, "");
         genderOptions = MapUtil.parseModels(gender);
 
         mElCredentialNo.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -157,7 +157,7 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
         }
         fillIdCardInfo(idCardInfo);
         //image
-        String imageBase = (String) SpUtil.get(context, "image_64", "");
+        String imageBase = (String) SpUtil.getValue(context, "image_64", "");
         if (!TextUtils.isEmpty(imageBase)) {
             idCardImageBytes = FileUtil.hexToBytes(imageBase);
             Base64.encodeToString(idCardImageBytes, Base64.NO_WRAP);
@@ -168,8 +168,8 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // fromType is read once on attach and only passed on to submitIdCardInfo.
-        fromType = (int) SpUtil.get(this.context, "from_type", 0);
+        // fromType is read once on attach and only passed on to submitIdInfo.
+        fromType = (int) SpUtil.getValue(this.context, "from_type", 0);
     }
 
     /**
@@ -195,7 +195,7 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
                 birthDay = Integer.parseInt(birthday.split("-")[2]);
             }
             setTextOrPlaceholder(mStvBirthday, idCardInfo.getBirthday());
-            String credentialType = (String) SpUtil.get(context, FieldKeys.credentialType, "");
+            String credentialType = (String) SpUtil.getValue(context, FieldKeys.credentialType, "");
             List<String> credentialTypeKeys = MapUtil.parseKeys(credentialType);
             String idCardInfoCredentialType = idCardInfo.getCredentialType();
 
@@ -236,11 +236,11 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
             info.setBirthday(birthday);
             info.setCredentialNo(mElCredentialNo.getRightText());
             SpUtil.putObject(mobile + "local_id_card_info", info);
-            int completeNum = BaseFragment.countFilledFields(new b.b.a.o()
-                    .a(new e_2().a(info))
-                    .c());
+            int completeNum = BaseFragment.countNonEmptyFields(new com.google.gson.JsonParser()
+                    .parse(new Gson().toJson(info))
+                    .getAsJsonObject());
             // The filled-field count is stored under the same mobile prefix as the draft.
-            SpUtil.put(context, mobile + "COMPLETE_IDCARD_INFO_NUM", completeNum);
+            SpUtil.putValue(context, mobile + "COMPLETE_IDCARD_INFO_NUM", completeNum);
         } else {
             LogUtil.d("idCardFragment is invisible");
         }
@@ -285,7 +285,7 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
                     if (granted) {
                         openIdCardCaptor();
                     } else {
-                        showPermissionDeniedDialog();
+                        showAppSettingsDialog();
                     }
                 });
     }
@@ -329,8 +329,8 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
                         if (month < 10) monthStr = "0" + month;
                         if (day < 10) dayStr = "0" + day;
                         birthday = year + "-" + monthStr + "-" + dayStr;
-                        mStvBirthday.a(birthday);
-                        mStvBirthday.c(TextHelper.getColor(context, R.color.black));
+                        mStvBirthday.setRightString(birthday);
+                        mStvBirthday.setRightTextColor(TextHelper.getColor2(context, R.color.black));
                     }
                 });
                 setHintStyle(mStvBirthday);
@@ -338,7 +338,7 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
                 break;
             case R.id.tvSubmit:
                 // Fields are sent exactly as entered; nothing is checked before this call.
-                presenter.submitIdCardInfo(fromType, idCardImagePath, mElFullName.getRightText(),
+                presenter.submitIdInfo(fromType, idCardImagePath, mElFullName.getRightText(),
                         gender, birthday, mElCredentialNo.getRightText());
                 break;
         }
@@ -379,32 +379,32 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
         Calendar selectedDate = Calendar.getInstance();
         // Calendar months are 0-based, so July (7) is set as 6.
         selectedDate.set(year, month - 1, day);
-        com.bigkoo.pickerview.b.a_2 timeDate = new com.bigkoo.pickerview.b.a_2(context, (date, v) -> {
+        com.bigkoo.pickerview.builder.TimePickerBuilder timeDate = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, (date, v) -> {
             if (baseCallback != null) {
                 // java.util.Date counts years from 1900 and months from 0. For example, 85, 6, 3
                 // becomes 1985, 7, 3.
                 baseCallback.onProgress(date.getYear() + 1900, date.getMonth() + 1, date.getDate());
             }
         });
-        timeDate.a(startDate, endDate);
-        timeDate.a(selectedDate);
-        timeDate.a(new boolean[]{true, true, true, false, false, false});
-        timeDate.a("", "", "", "", "", "");
-        timeDate.a(context.getString(R.string.submit));
-        timeDate.b(context.getString(R.string.cancel));
-        timeDate.a(R.color.default_bt);
-        timeDate.b(R.color.default_bt);
-        timeDate.a(false);
-        timeDate.a().i();
+        timeDate.setRangDate(startDate, endDate);
+        timeDate.setDate(selectedDate);
+        timeDate.setType(new boolean[]{true, true, true, false, false, false});
+        timeDate.setLabel("", "", "", "", "", "");
+        timeDate.setSubmitText(context.getString(R.string.submit));
+        timeDate.setCancelText(context.getString(R.string.cancel));
+        timeDate.setSubmitColor(TextHelper.getColor2(context, R.color.default_bt));
+        timeDate.setCancelColor(TextHelper.getColor2(context, R.color.default_bt));
+        timeDate.isDialog(false);
+        timeDate.build().show();
     }
 
     @Override
     public void showMessage(String msg) {
-        SpUtil.put(MyApp.getAppContext(), "upload_img_path", msg);
+        SpUtil.putValue(MyApp.getAppContext(), "upload_img_path", msg);
         idCardImagePath = msg;
         Glide.with(context)
                 .load(msg)
-                .transform(new g_2(), new RoundedCornersTransform(context, 6))
+                .transform(new CenterCrop(), new RoundedCornersTransform(context, 6))
                 .into(mIvIdCard);
         mIvCamera.setVisibility(View.GONE);
     }
@@ -417,7 +417,7 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
         if (response.getCode() == 0) {
             if (null != idCardImageBytes) {
                 String s = FileUtil.bytesToHex(idCardImageBytes);
-                SpUtil.put(context, "image_64", s);
+                SpUtil.putValue(context, "image_64", s);
             }
             EventBus.getDefault().post(new PositionHolder(1));
         }

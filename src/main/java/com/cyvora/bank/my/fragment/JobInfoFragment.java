@@ -16,12 +16,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.b.a.e_2;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.m.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.allen.library.SuperTextView;
 import com.cyvora.bank.my.R;
@@ -172,15 +172,15 @@ public class JobInfoFragment extends BaseFragment<JobInfoPresenter> implements R
             }
 
             @Override
-            public void a(int position, View view) {
-                super.a(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 TextView tv = (TextView) view;
                 tv.setTextColor(context.getResources().getColor(R.color.color8F8CAD));
             }
 
             @Override
-            public void b(int position, View view) {
-                super.b(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 TextView tv = (TextView) view;
                 tv.setTextColor(context.getResources().getColor(R.color.white));
             }
@@ -202,7 +202,7 @@ public class JobInfoFragment extends BaseFragment<JobInfoPresenter> implements R
     public void loadData() {
         collectFormViews();
         permissions = new RxPermissions(this);
-        setHintStyle(mLlParent);//去除错误提示颜色
+        disableChildrenWhileKeyboard(mLlParent);//软键盘弹出时禁用子控件
         mobile = (String) SpUtil.getValue(context, "mobile", "");
         int productOrderStatus = (int) SpUtil.getValue(context, "product_order_status", 0);
         String fromKey = (String) SpUtil.getValue(context, "from_key", "");
@@ -253,7 +253,7 @@ public class JobInfoFragment extends BaseFragment<JobInfoPresenter> implements R
                 regionDialog = new SelectRegionDialog(regionList);
                 regionDialog.show(getChildFragmentManager(), "region");
                 //地区选择的监听
-                regionDialog.setOnRegionSelectListener((p, c, d) -> {
+                regionDialog.setListener((p, c, d) -> {
                     // A partial selection changes nothing, and the previous province, city,
                     // district and ids stay in place.
                     if (regionDialog.isSelectionComplete()) {//选择地区完整性的检查
@@ -316,11 +316,11 @@ public class JobInfoFragment extends BaseFragment<JobInfoPresenter> implements R
     private void requestCameraPermission() {
         // granted is true only when both camera and storage are allowed. Otherwise the denial
         // dialog is shown.
-        permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).a((f_2<Boolean>) granted -> {
+        permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Consumer<Boolean>) granted -> {
             if (granted) {
                 startIdcardCaptor();
             } else {
-                showPermissionDeniedDialog();
+                showAppSettingsDialog();
             }
 
         });
@@ -428,7 +428,7 @@ public class JobInfoFragment extends BaseFragment<JobInfoPresenter> implements R
 
             // The stored count is filled fields minus 2 when the province has both a name and an
             // id, otherwise minus 3. For example, 9 filled fields with a full province stores 7.
-            int completeNum = BaseFragment.countFilledFields(new b.b.a.o().a(new e_2().a(jobInfo)).c());
+            int completeNum = BaseFragment.countNonEmptyFields(new com.google.gson.JsonParser().parse(new Gson().toJson(jobInfo)).getAsJsonObject());
             if (!TextUtils.isEmpty(province.getName()) && !TextUtils.isEmpty(province.getId())) {
                 SpUtil.putValue(context, mobile + "COMPLETE_JOB_INFO_NUM", completeNum - 2);
             } else {
@@ -456,7 +456,7 @@ public class JobInfoFragment extends BaseFragment<JobInfoPresenter> implements R
         // Only code 0 hands PositionHolder(4) to EventBus. Any other code leaves this page as it
         // is.
         if (response.getCode() == 0) {
-            EventBus.c().a(new PositionHolder(4));
+            EventBus.getDefault().post(new PositionHolder(4));
         }
     }
 

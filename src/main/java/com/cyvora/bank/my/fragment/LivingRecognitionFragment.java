@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.b.a.e_2;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.m.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.base.BaseFragment;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
  * when the presenter reports a pass.
  */
 public class LivingRecognitionFragment extends BaseFragment<LivenessPresenter> implements LivenessView {
-    @BindView(R.id.ll_recognition)
+    @BindView(R.id.tv_submit)
     LinearLayout mTvSubmit;
     @BindView(R.id.iv_living_img)
     ImageView mIvLivingImg;
@@ -143,7 +143,7 @@ public class LivingRecognitionFragment extends BaseFragment<LivenessPresenter> i
                 faceVerify.setQuery_image_package_check_same_person(true);//是否检查为同一人
                 faceVerify.setAuto_rotate_for_database(true);//是否自动旋转图库中头像。
 
-                String json = new e_2().a(faceVerify);
+                String json = new Gson().toJson(faceVerify);
                 presenter.checkLiveness(json);
             } else if (state.equals("failed")) {
                 showFailedDialog(getString(R.string.liveness_failed_1));
@@ -157,13 +157,13 @@ public class LivingRecognitionFragment extends BaseFragment<LivenessPresenter> i
         int fromType = (int) SpUtil.getValue(this.context, "from_type", 0);
     }
 
-    @OnClick(R.id.ll_recognition)
+    @OnClick(R.id.tv_submit)
     public void recognition() {
-        permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).a((f_2<Boolean>) granted -> {
+        permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Consumer<Boolean>) granted -> {
             if (granted) {
                 startLiveness();
             } else {
-                showPermissionDeniedDialog();
+                showAppSettingsDialog();
             }
         });
     }
@@ -183,7 +183,7 @@ public class LivingRecognitionFragment extends BaseFragment<LivenessPresenter> i
      */
     private void showFailedDialog(String hint) {
         LivingFailedDialog dialog = new LivingFailedDialog(hint);
-        dialog.setCallback(new BaseCallback() {
+        dialog.setListener(new BaseCallback() {
             @Override
             public void onStop() {
                 super.onStop();
@@ -203,7 +203,7 @@ public class LivingRecognitionFragment extends BaseFragment<LivenessPresenter> i
         // retry.
         if (livenessModel.getPassed() == 1) {
             ImageLoader.loadBlurred(context, livenessModel.getFace_url(), mIvLivingImg);
-            EventBus.c().a(new PositionHolder(2));
+            EventBus.getDefault().post(new PositionHolder(2));
         } else {
             showFailedDialog(getString(R.string.liveness_failed_2));
         }

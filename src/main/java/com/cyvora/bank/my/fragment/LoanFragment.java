@@ -33,7 +33,7 @@ public class LoanFragment extends BaseFragment<UserInfoPresenter> implements Loa
 
     @Override
     public void showLoanIndex(LoanIndexBean model) {
-        mTvLoanAmount.setText(TextHelper.formatNumericString(model.getTotal_amount()));
+        mTvLoanAmount.setText(TextHelper.formatLong(model.getTotal_amount()));
         // The count is turned into a string for the click_order format, and Html.fromHtml renders
         // the markup in that resource.
         mTvRepayItem.setText(Html.fromHtml(getString(R.string.click_order, model.getNum() + "")));

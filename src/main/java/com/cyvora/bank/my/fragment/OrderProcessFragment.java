@@ -107,7 +107,7 @@ public class OrderProcessFragment extends BaseFragment<OrderListPresenter> imple
         orderAdapter.setEmptyView(R.layout.empty_view, mRvOrder);
         // The handler reads orders when the click happens, so position indexes the list last set
         // by showOrderList. It passes both the order and its id.
-        orderAdapter.a((adapter, view, position) -> {
+        orderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             Intent intent = new Intent(context, OrderDetailActivity.class);
             intent.putExtra("order", orders.get(position));
             intent.putExtra("order_id",orders.get(position).getId());
@@ -154,8 +154,8 @@ public class OrderProcessFragment extends BaseFragment<OrderListPresenter> imple
         orders = model.getList();
         statusOptions = model.getStatus_select();
         SpUtil.putList(context, FieldKeys.orderStatus, model.getStatus_option());
-        orderAdapter.setStatusOption(model.getStatus_option());
-        orderAdapter.a(orders);
+        orderAdapter.setStatusNames(model.getStatus_option());
+        orderAdapter.setNewData(orders);
         // filterReady stops the popup being rebuilt on reloads, so the filter options come only
         // from the first response.
         if (!filterReady) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b.b.a.e_2;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -151,7 +151,7 @@ public class PersonalInfoFragment extends BaseFragment<PersonalInfoPresenter> im
         // a region tap opens the dialog with null.
         presenter.loadRegions("0", "1");
         TabLayout tabLayout = new TabLayout(context);
-        tabLayout.a(tabLayout.b());
+        tabLayout.addTab(tabLayout.newTab());
         //文本值与键名的本地映射map集合
         educationOptions = MapUtil.parseModels((String) SpUtil.getValue(context, FieldKeys.lastEducation, ""));
         genderOptions = MapUtil.parseModels((String) SpUtil.getValue(context, FieldKeys.gender, ""));
@@ -195,7 +195,7 @@ public class PersonalInfoFragment extends BaseFragment<PersonalInfoPresenter> im
             SpUtil.putObject(mobile + "local_person_info", info);
             // The count of non-empty fields is stored minus 3 when the province lacks an id or a
             // name, and minus 2 otherwise. For example, a count of 9 stores 6 or 7.
-            int count = BaseFragment.countNonEmptyFields(new b.b.a.o().a(new e_2().a(info)).c());
+            int count = BaseFragment.countNonEmptyFields(new com.google.gson.JsonParser().parse(new Gson().toJson(info)).getAsJsonObject());
             if (TextUtils.isEmpty(province.getId()) || TextUtils.isEmpty(province.getName())) {
                 SpUtil.putValue(context, mobile + "COMPLETE_PERSON_INFO_NUM", count - 3);
             } else {
@@ -403,7 +403,7 @@ public class PersonalInfoFragment extends BaseFragment<PersonalInfoPresenter> im
     @Override public void showRegionResponse(NetBaseResponse response) {
         // Only code 0 posts PositionHolder(3). Any other code leaves the page unchanged.
         if (response.getCode() == 0) {
-            EventBus.c().a(new PositionHolder(3));
+            EventBus.getDefault().post(new PositionHolder(3));
         }
     }
 }

@@ -15,6 +15,9 @@ import com.cyvora.bank.my.net.RequestParams;
 import com.cyvora.bank.my.net.RetrofitClient;
 import com.cyvora.bank.my.util.DeviceInfo;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Keeps AppActivityStack in step with activity creation and destruction, and reports MainActivity
  * usage time.
@@ -26,6 +29,9 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         AppActivityStack.push(activity);
+        if (activity instanceof MainActivity) {
+            startTime = System.currentTimeMillis() / 1000L;
+        }
     }
 
     /**
@@ -33,10 +39,10 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
      */
     private void reportUsage(String t, String info) {
         RetrofitClient.createService(AppApi.class).reportDataThird(t, info)
-                .b(h.s.a_2.c())
-                .c(h.s.a_2.c())
-                .a(h.l.b.a_2.a())
-                .a(new ApiSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onResponseError(NetBaseResponse response) {
 

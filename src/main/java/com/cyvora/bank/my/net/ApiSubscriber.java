@@ -10,7 +10,7 @@ import com.cyvora.bank.my.manager.MyApp;
 import com.cyvora.bank.my.util.LogUtil;
 import com.cyvora.bank.my.util.ToastHelper;
 
-import h.j;
+import rx.Subscriber;
 
 import retrofit2.adapter.rxjava.HttpException;
 
@@ -18,7 +18,7 @@ import retrofit2.adapter.rxjava.HttpException;
  * Code 0 goes to onData and any other code goes to onResponseError. A transport failure shows a
  * toast and then calls onResponseError(null).
  */
-public abstract class ApiSubscriber<T> extends j<NetBaseResponse<T>> {
+public abstract class ApiSubscriber<T> extends Subscriber<NetBaseResponse<T>> {
 
     public abstract void onData(T data);
 

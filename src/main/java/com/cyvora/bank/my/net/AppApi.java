@@ -17,9 +17,9 @@ import com.cyvora.bank.my.bean.QuotaBean;
 import com.cyvora.bank.my.bean.RegionModel;
 import com.cyvora.bank.my.bean.UserAllInfo;
 
-import e.w;
+import okhttp3.MultipartBody;
 
-import h.d_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,17 +42,17 @@ public interface AppApi {
 
     @FormUrlEncoded
     @POST("User.send_code")
-    d_2<NetBaseResponse<Object>> sendCode(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<Object>> sendCode(@Field("iv") String requestParamsIv,
                                                            @Field("data")String params);
 
     @FormUrlEncoded
     @POST("User.login")
-    d_2<NetBaseResponse<Object>> login(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<Object>> login(@Field("iv") String requestParamsIv,
                                                    @Field("data")String params);
 
     @FormUrlEncoded
     @POST("Index.getDistrict")
-    d_2<NetBaseResponse<List<RegionModel>>> getDistricts(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<List<RegionModel>>> getDistricts(@Field("iv") String requestParamsIv,
                                                 @Field("data")String params);
 
     /**
@@ -61,16 +61,16 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("UserInfo.living_identify")
-    d_2<NetBaseResponse<LivenessModel>> checkLiveness(@FieldMap Map<String, String> params);
+    Observable<NetBaseResponse<LivenessModel>> checkLiveness(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("Product.get_list")
-    d_2<NetBaseResponse<GoodsListBean>> getGoodsList(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<GoodsListBean>> getGoodsList(@Field("iv") String requestParamsIv,
                                                       @Field("data")String params);
 
     @FormUrlEncoded
     @POST("Product.apply")
-    d_2<NetBaseResponse<Object>> applyProduct(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<Object>> applyProduct(@Field("iv") String requestParamsIv,
                                               @Field("data")String params);
 
     /**
@@ -79,37 +79,37 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("app.index")
-    d_2<NetBaseResponse<MainBean>> getAppIndex(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<MainBean>> getAppIndex(@Field("iv") String requestParamsIv,
                                                                       @Field("data")String params);
 
     @FormUrlEncoded
     @POST("messageCenter.get_list")
-    d_2<NetBaseResponse<ArrayList<PushMessageModel>>> getPushMessages(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<ArrayList<PushMessageModel>>> getPushMessages(@Field("iv") String requestParamsIv,
                                                  @Field("data")String params);
 
     @FormUrlEncoded
     @POST("messageCenter.read_msg")
-    d_2<NetBaseResponse<Object>> markMessageRead(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<Object>> markMessageRead(@Field("iv") String requestParamsIv,
                                                                          @Field("data")String params);
 
     @FormUrlEncoded
     @POST("Product.detail")
-    d_2<NetBaseResponse<GoodsBean>> getGoodsDetail(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<GoodsBean>> getGoodsDetail(@Field("iv") String requestParamsIv,
                                                       @Field("data")String params);
 
     @FormUrlEncoded
     @POST("ProductApi.productDetail")
-    d_2<NetBaseResponse<ProductDetailModel>> getProductDetail(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<ProductDetailModel>> getProductDetail(@Field("iv") String requestParamsIv,
                                                    @Field("data")String params);
 
     @FormUrlEncoded
     @POST("UserInfo.index")
-    d_2<NetBaseResponse<UserAllInfo>> getUserInfo(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<UserAllInfo>> getUserInfo(@Field("iv") String requestParamsIv,
                                                                    @Field("data")String params);
 
     @FormUrlEncoded
     @POST("UserInfo.update")
-    d_2<NetBaseResponse<Object>> updateUserInfo(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<Object>> updateUserInfo(@Field("iv") String requestParamsIv,
                                                 @Field("data")String params);
 
     /**
@@ -118,37 +118,37 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("ProductApi.AllList")
-    d_2<NetBaseResponse<QuotaBean>> getQuotaList(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<QuotaBean>> getQuotaList(@Field("iv") String requestParamsIv,
                                                               @Field("data")String params);
 
     @FormUrlEncoded
     @POST("Order.loan_apply")
-    d_2<NetBaseResponse<Object>> applyLoan(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<Object>> applyLoan(@Field("iv") String requestParamsIv,
                                                 @Field("data")String params);
 
     @FormUrlEncoded
     @POST("Order.order_list")
-    d_2<NetBaseResponse<OrderListModel>> getOrderList(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<OrderListModel>> getOrderList(@Field("iv") String requestParamsIv,
                                             @Field("data")String params);
 
     @FormUrlEncoded
     @POST("AppIndex.index")
-    d_2<NetBaseResponse<LoanIndexBean>> getLoanIndex(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<LoanIndexBean>> getLoanIndex(@Field("iv") String requestParamsIv,
                                                                  @Field("data")String params);
 
     @FormUrlEncoded
     @POST("ProductApi.CostDetail")
-    d_2<NetBaseResponse<FeeDetailBean>> getCostDetail(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<FeeDetailBean>> getCostDetail(@Field("iv") String requestParamsIv,
                                                                       @Field("data")String params);
 
     @FormUrlEncoded
     @POST("Order.loan_repayment")
-    d_2<NetBaseResponse<PayModel>> repayLoan(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<PayModel>> repayLoan(@Field("iv") String requestParamsIv,
                                                           @Field("data")String params);
 
     @FormUrlEncoded
     @POST("Order.apply")
-    d_2<NetBaseResponse<ApplyOrderBean>> applyOrder(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<ApplyOrderBean>> applyOrder(@Field("iv") String requestParamsIv,
                                                      @Field("data")String params);
 
     /**
@@ -156,8 +156,8 @@ public interface AppApi {
      */
     @Multipart
     @POST("Upload.uploadImage")
-    d_2<NetBaseResponse<Object>> uploadImage(
-            @Part w.b_2 image);
+    Observable<NetBaseResponse<Object>> uploadImage(
+            @Part MultipartBody.Part image);
 
     /**
      * The path is "MessageCenter", capitalised unlike the messageCenter.* paths above; the server
@@ -165,7 +165,7 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("MessageCenter.del")
-    d_2<NetBaseResponse<Object>> deleteMessage(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<Object>> deleteMessage(@Field("iv") String requestParamsIv,
                                                  @Field("data") String params);
 
     /**
@@ -174,17 +174,17 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("App.data_report")
-    d_2<NetBaseResponse<Object>> reportData(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<Object>> reportData(@Field("iv") String requestParamsIv,
                                     @Field("data")String params);
 
     @FormUrlEncoded
     @POST("App.data_report")
-    d_2<NetBaseResponse<Object>> reportDataSecond(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<Object>> reportDataSecond(@Field("iv") String requestParamsIv,
                                             @Field("data")String params);
 
     @FormUrlEncoded
     @POST("App.data_report")
-    d_2<NetBaseResponse<Object>> reportDataThird(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<Object>> reportDataThird(@Field("iv") String requestParamsIv,
                                             @Field("data")String params);
 
     /**
@@ -192,12 +192,12 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("Order.confirm_order")
-    d_2<NetBaseResponse<Object>> confirmOrder(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<Object>> confirmOrder(@Field("iv") String requestParamsIv,
                                                     @Field("data")String params);
 
     @FormUrlEncoded
     @POST("Order.get_order")
-    d_2<NetBaseResponse<LoanConfirmModel>> getOrder(@Field("iv") String requestParamsIv,
+    Observable<NetBaseResponse<LoanConfirmModel>> getOrder(@Field("iv") String requestParamsIv,
                                           @Field("data")String params);
 
 }

@@ -10,9 +10,11 @@ import com.google.gson.stream.JsonWriter;
 import com.cyvora.bank.my.util.CryptoUtils;
 import com.cyvora.bank.my.util.LogUtil;
 
-import e.b0;
-import e.d0;
-import e.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -54,14 +56,14 @@ public class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<?, b0> requestBodyConverter(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                          Annotation[] parameterAnnotations , Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestConverter<>(gson, adapter);
     }
 
     @Override
-    public Converter<d0, ?> responseBodyConverter(Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                           Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseConverter<>(gson, adapter);
@@ -71,7 +73,7 @@ public class GsonConverterFactory extends Converter.Factory {
     /**
      * Inner, not static, so every instance keeps a reference to its factory.
      */
-    public class GsonResponseConverter<T> implements Converter<d0, T> {
+    public class GsonResponseConverter<T> implements Converter<ResponseBody, T> {
         private final Gson gson;
         private final TypeAdapter<T> adapter;
 
@@ -81,7 +83,7 @@ public class GsonConverterFactory extends Converter.Factory {
         }
 
         @Override
-        public T convert(d0 value) throws IOException {
+        public T convert(ResponseBody value) throws IOException {
 
             byte[] bytes = value.bytes();
             String responseData = new String(bytes);
@@ -146,8 +148,8 @@ public class GsonConverterFactory extends Converter.Factory {
     /**
      * Serialises the value with Gson into a body labelled as UTF-8 JSON.
      */
-    public static class GsonRequestConverter<T> implements Converter<T, b0> {
-        private static final v MEDIA_TYPE = v.b("application/json; charset=UTF-8");
+    public static class GsonRequestConverter<T> implements Converter<T, RequestBody> {
+        private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
         private final Gson gson;
         private final TypeAdapter<T> adapter;
@@ -158,14 +160,14 @@ public class GsonConverterFactory extends Converter.Factory {
         }
 
         @Override
-        public b0 convert(T value) throws IOException {
+        public RequestBody convert(T value) throws IOException {
 
-            f.c_2 buffer = new f.c_2();
-            OutputStreamWriter writer = new OutputStreamWriter(buffer.c(), e.h0.c_2.i);
+            Buffer buffer = new Buffer();
+            OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), Util.UTF_8);
             JsonWriter jsonWriter = gson.newJsonWriter(writer);
             adapter.write(jsonWriter, value);
             jsonWriter.close();
-            return b0.create(MEDIA_TYPE, buffer.m());
+            return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
         }
     }
 

@@ -1,11 +1,10 @@
 package com.cyvora.bank.my.net;
 
-import e.x;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -22,11 +21,11 @@ public class RetrofitClient {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        x.b_2 clientBuilder = new x.b_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Three separate timeout settings, each 60 seconds.
-        clientBuilder.a(60, TimeUnit.SECONDS);
-        clientBuilder.b(60, TimeUnit.SECONDS);
-        clientBuilder.c(60, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(60, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(60, TimeUnit.SECONDS);
 
 
 
@@ -36,11 +35,12 @@ public class RetrofitClient {
         params.put("time", "" + System.currentTimeMillis());
         params.put("app_no", "UB");
 
-        clientBuilder.a(new ParamInterceptor(params));
-        x client = clientBuilder.a();
+        clientBuilder.addInterceptor(new ParamInterceptor(params));
+        OkHttpClient client = clientBuilder.build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.lender.example/center/transmit/3.0.0/")
+                // The system property api.base.url, when set, points the app at another server.
+                .baseUrl(System.getProperty("api.base.url", "https://api.lender.example/center/transmit/3.0.0/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)

@@ -1,6 +1,8 @@
 package com.cyvora.bank.my.net;
 
-import h.d_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class RxSchedulers {
 
@@ -8,13 +10,13 @@ public class RxSchedulers {
      * Each call returns a new transformer that wraps upstream in three scheduler steps; the first
      * two share one scheduler.
      */
-    public static <T> d_2.c_2<T, T> applySchedulers() {
-        return new d_2.c_2<T, T>() {
+    public static <T> Observable.Transformer<T, T> applySchedulers() {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public d_2<T> call(d_2<T> upstream) {
-                return upstream.b(h.s.a_2.c())
-                        .c(h.s.a_2.c())
-                        .a(h.l.b.a_2.a());
+            public Observable<T> call(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -60,10 +60,10 @@ public class BankInfoPresenter extends BasePresenter {
         String data = builder.build();
 
         Log.e("data", "applyBankCode");
-        apiService.submitAuthInfo(timeStamp, data)
-                .a(view.bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<Object>() {
+        model.updateUserInfo(timeStamp, data)
+                .compose(view.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) {
 

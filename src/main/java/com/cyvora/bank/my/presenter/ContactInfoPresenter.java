@@ -60,8 +60,8 @@ public class ContactInfoPresenter extends BasePresenter {
         // nothing to hide.
         showLoading();
 
-        // The same random key goes to buildRequest and to submitStep. Both calls must get this one
-        // value.
+        // The same random key goes to buildRequest and to updateUserInfo. Both calls must get this
+        // one value.
         String requestIv = RequestParams.generateRandomKey();
         RequestBuilder rb = RequestParams.buildRequest(requestIv);
         rb.addParam("step","contact-info");
@@ -77,10 +77,10 @@ public class ContactInfoPresenter extends BasePresenter {
         rb.addParam("contact_three_relation",relations.get(2));
         String data = rb.build();
         LogUtil.d("contactinfo:iv"+requestIv+"data:-->"+data);
-        ApiService.submitStep(requestIv, data)
-                .a(view.bindToLifecycle())
-                .a(RxSchedulers.<NetBaseResponse<Object>>applySchedulers())
-                .a(new ApiSubscriber<Object>() {
+        model.updateUserInfo(requestIv, data)
+                .compose(view.bindToLifecycle())
+                .compose(RxSchedulers.<NetBaseResponse<Object>>applySchedulers())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) {
                     }

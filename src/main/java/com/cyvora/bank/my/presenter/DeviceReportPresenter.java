@@ -11,7 +11,8 @@ import com.cyvora.bank.my.net.RequestParams;
 import com.cyvora.bank.my.util.DeviceInfo;
 import com.cyvora.bank.my.util.SpUtil;
 
-import h.l.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Sends the device report. A non-null result stores the ISFIRSTDEVICE flag as true.
@@ -34,12 +35,12 @@ public class DeviceReportPresenter extends BasePresenter implements DeviceReport
         rb.addParam("type","1");
         rb.addParam("udid",DeviceInfo.getUniqueDeviceId(view.getContext()));
         String data = rb.build();
-        ApiService.reportDevice(requestIv, data)
-                .a(view.bindToLifecycle())
-                .b(h.s.a_2.c())
-                .c(h.s.a_2.c())
-                .a(a_2.a())
-                .a(new ApiSubscriber<Object>() {
+        model.reportData(requestIv, data)
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) {
                         // Only a non-null payload sets the flag. A reply without data leaves the

@@ -19,10 +19,10 @@ public class FeeDetailPresenter extends BasePresenter {
         rb.addParam("product_id",productId);
         String data = rb.build();
         // No error callback is overridden, so failures get only ApiSubscriber's default handling.
-        ApiService.getFeeDetail(requestIv, data)
-                .a(view.bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<FeeDetailBean>() {
+        model.getCostDetail(requestIv, data)
+                .compose(view.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<FeeDetailBean>() {
                     @Override
                     public void onData(FeeDetailBean data) {
 

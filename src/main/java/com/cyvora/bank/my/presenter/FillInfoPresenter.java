@@ -31,10 +31,10 @@ public class FillInfoPresenter extends BasePresenter {
         String body = requestBuilder.build();
         Log.e("data", "getAllFillInfo:iv: " + iv + "-->data:" + body);
         showLoading();
-        model.getAllFillInfo(iv, body)
-                .a(view.bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<UserAllInfo>() {
+        model.getUserInfo(iv, body)
+                .compose(view.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<UserAllInfo>() {
                     @Override
                     public void onResponseError(NetBaseResponse<UserAllInfo> response) {
                         super.onResponseError(response);

@@ -12,7 +12,8 @@ import com.cyvora.bank.my.net.RequestParams;
 import com.cyvora.bank.my.net.RxSchedulers;
 import com.cyvora.bank.my.util.DeviceInfo;
 
-import h.l.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Implements GoodsContract for a view that must be a GoodsDetailView.
@@ -39,12 +40,12 @@ public class GoodsPresenter extends BasePresenter implements GoodsContract {
 
         showLoading();
 
-        ApiService.getGoodsDetail(requestIv, data)
-                .a(view.bindToLifecycle())
-                .b(h.s.a_2.c())
-                .c(h.s.a_2.c())
-                .a(a_2.a())
-                .a(new ApiSubscriber<GoodsBean>() {
+        model.getGoodsDetail(requestIv, data)
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<GoodsBean>() {
                     @Override
                     public void onData(GoodsBean data) {
                         hideLoading();
@@ -69,7 +70,7 @@ public class GoodsPresenter extends BasePresenter implements GoodsContract {
     }
 
     /**
-     * Sends the same fields as loadGoods but to trackGoods. It shows no indicator and ignores both
+     * Sends the same fields as loadGoods but to reportData. It shows no indicator and ignores both
      * outcomes.
      */
     @Override
@@ -81,10 +82,10 @@ public class GoodsPresenter extends BasePresenter implements GoodsContract {
         rb.addParam("udid", DeviceInfo.getUniqueDeviceId(view.getContext()));
         String data = rb.build();
 
-        ApiService.trackGoods(requestIv, data)
-                .a(view.bindToLifecycle())
-                .a(RxSchedulers.<NetBaseResponse<Object>>applySchedulers())
-                .a(new ApiSubscriber<Object>() {
+        model.reportData(requestIv, data)
+                .compose(view.bindToLifecycle())
+                .compose(RxSchedulers.<NetBaseResponse<Object>>applySchedulers())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) {
 
@@ -111,12 +112,12 @@ public class GoodsPresenter extends BasePresenter implements GoodsContract {
         String data = build.build();
 
         // Both callbacks call hideLoading, though this method never calls showLoading itself.
-        ApiService.applyLoan(requestIv, data)
-                .a(view.bindToLifecycle())
-                .b(h.s.a_2.c())
-                .c(h.s.a_2.c())
-                .a(a_2.a())
-                .a(new ApiSubscriber<Object>() {
+        model.applyProduct(requestIv, data)
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Object>() {
                     // A successful reply is passed to showDetailError. The view decides what it
                     // means.
                     @Override

@@ -24,7 +24,14 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import org.json.JSONObject;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Uploads the ID image and submits the id-card step.
@@ -37,15 +44,15 @@ public class IdInfoPresenter extends BasePresenter {
      * The file is sent as the multipart part "image", under its own file name.
      */
     public void uploadImage(File img){
-        e.b0 fileBody =
-                e.b0.create(e.v.b("multipart/form-data"), img);
-        e.w.b_2 filePart =
-                e.w.b_2.a("image", img.getName(), fileBody);
-        ApiService.uploadImage(filePart)
-                .b(h.s.a_2.c())
-                .c(h.s.a_2.c())
-                .a(h.l.b.a_2.a())
-                .a(new ApiSubscriber<Object>() {
+        RequestBody fileBody =
+                RequestBody.create(MediaType.parse("multipart/form-data"), img);
+        MultipartBody.Part filePart =
+                MultipartBody.Part.createFormData("image", img.getName(), fileBody);
+        model.uploadImage(filePart)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) {
                         // The payload is read as a Map. Any other payload type throws
@@ -128,10 +135,10 @@ public class IdInfoPresenter extends BasePresenter {
         LogUtil.d("applyIdInfo--iv: "+requestIv+"--data:"+datas);
         // Loading starts only after validation passes, so the early returns need no hide.
         showLoading();
-        ApiService.submitStep(requestIv, datas)
-                .a(view.bindToLifecycle())
-                .a(RxSchedulers.<NetBaseResponse<Object>>applySchedulers())
-                .a(new ApiSubscriber<Object>() {
+        model.updateUserInfo(requestIv, datas)
+                .compose(view.bindToLifecycle())
+                .compose(RxSchedulers.<NetBaseResponse<Object>>applySchedulers())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) {
                         hideLoading();

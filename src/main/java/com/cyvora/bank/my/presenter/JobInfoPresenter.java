@@ -76,7 +76,7 @@ public class JobInfoPresenter extends IdInfoPresenter {
         }
 
         // A fresh random key is made per call. It is used to build the request and is also passed
-        // with the data to saveUserInfo.
+        // with the data to updateUserInfo.
         final String iv = RequestParams.generateRandomKey();
         RequestBuilder builder = RequestParams.buildRequest(iv);
         builder.addIntParam("from_type", type);
@@ -93,9 +93,9 @@ public class JobInfoPresenter extends IdInfoPresenter {
         builder.addParam("work_image", work_image);
         String data = builder.build();
         LogUtil.d("jobinfo->iv:" + iv + "--->data:" + data);
-        model.saveUserInfo(iv, data).a(view.bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<Object>() {
+        model.updateUserInfo(iv, data).compose(view.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<Object>() {
                     // The whole response goes to the view, whether it succeeded or failed, so the
                     // view handles non-zero codes. onData is left empty.
                     @Override
@@ -122,9 +122,9 @@ public class JobInfoPresenter extends IdInfoPresenter {
         builder.addParam("level", level);
         builder.addParam("state", "1");
         String data = builder.build();
-        model.getRegionList(iv, data)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<List<RegionModel>>() {
+        model.getDistricts(iv, data)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<List<RegionModel>>() {
                     @Override
                     public void onData(List<RegionModel> ksdOrderBeans) {
                         ((RegionView) view).showRegions(ksdOrderBeans);

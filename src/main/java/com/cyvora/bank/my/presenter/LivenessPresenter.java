@@ -25,8 +25,8 @@ public class LivenessPresenter extends BasePresenter {
         Map<String, String> param = RequestParams.buildParamMap(map);
         Log.e("data", "活体识别: " + param);
         model.checkLiveness(param)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<LivenessModel>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<LivenessModel>() {
                     @Override
                     public void onData(LivenessModel livenessModel) {
                         // This call is not bound to the view lifecycle, so the view may be gone by

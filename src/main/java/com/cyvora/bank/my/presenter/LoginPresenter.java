@@ -16,7 +16,8 @@ import com.cyvora.bank.my.net.RxSchedulers;
 import com.cyvora.bank.my.util.SpUtil;
 import com.cyvora.bank.my.util.ToastHelper;
 
-import h.l.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Login presenter. It keeps a Context for toasts and for storing the mobile number.
@@ -36,10 +37,10 @@ public class LoginPresenter extends BasePresenter implements LoginContract {
     private void loadUserInfo() {
         String iv = RequestParams.generateRandomKey();
         RequestBuilder requestBuilder = RequestParams.buildRequest(iv);
-        model.getAllFillInfo(iv, requestBuilder.build())//获取全部信息
-                .a(view.bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<UserAllInfo>() {
+        model.getUserInfo(iv, requestBuilder.build())//获取全部信息
+                .compose(view.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<UserAllInfo>() {
                     @Override
                     public void onResponseError(NetBaseResponse<UserAllInfo> response) {
                         super.onResponseError(response);
@@ -72,11 +73,11 @@ public class LoginPresenter extends BasePresenter implements LoginContract {
                 RequestBuilder builder = RequestParams.buildLocalizedRequest(iv);
                 builder.addParam("mobile", mobile);
                 String e = builder.build();
-                model.sendVerifyCode(iv, e).a(view.bindToLifecycle())
-                        .b(h.s.a_2.c())
-                        .c(h.s.a_2.c())
-                        .a(a_2.a())
-                        .a(new ApiSubscriber<Object>() {
+                model.sendCode(iv, e).compose(view.bindToLifecycle())
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<Object>() {
                             // Errors are ignored, so the action stays enabled and the user can
                             // retry.
                             @Override
@@ -115,11 +116,11 @@ public class LoginPresenter extends BasePresenter implements LoginContract {
                 // On success, loading stays up until loadUserInfo receives data. The error path
                 // hides it here.
                 showLoading();
-                model.login(iv, e).a(view.bindToLifecycle())
-                        .b(h.s.a_2.c())
-                        .c(h.s.a_2.c())
-                        .a(a_2.a())
-                        .a(new ApiSubscriber<Object>() {
+                model.login(iv, e).compose(view.bindToLifecycle())
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<Object>() {
                             @Override
                             public void onResponseError(NetBaseResponse<Object> response) {
                                 super.onResponseError(response);

@@ -9,7 +9,8 @@ import com.cyvora.bank.my.net.ApiSubscriber;
 import com.cyvora.bank.my.net.RequestBuilder;
 import com.cyvora.bank.my.net.RequestParams;
 
-import h.l.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Extends ProductListPresenter, so it also offers the list, goods and loan calls besides the home
@@ -29,12 +30,12 @@ public class MainPresenter extends ProductListPresenter {
         showLoading();
         Log.e("data", "getMainData:iv--> " + requestIv + "data: " + data);
 
-        ApiService.getMainData(requestIv, data)
-                .a(view.bindToLifecycle())
-                .b(h.s.a_2.c())
-                .c(h.s.a_2.c())
-                .a(a_2.a())
-                .a(new ApiSubscriber<MainBean>() {
+        model.getAppIndex(requestIv, data)
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MainBean>() {
 
                     @Override
                     public void onData(MainBean data) {
@@ -66,12 +67,12 @@ public class MainPresenter extends ProductListPresenter {
         rb.addParam("id", id);
         String data = rb.build();
 
-        ApiService.trackEvent(requestIv, data)
-                .a(view.bindToLifecycle())
-                .b(h.s.a_2.c())
-                .c(h.s.a_2.c())
-                .a(a_2.a())
-                .a(new ApiSubscriber<Object>() {
+        model.reportData(requestIv, data)
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onResponseError(NetBaseResponse<Object> response) {
 

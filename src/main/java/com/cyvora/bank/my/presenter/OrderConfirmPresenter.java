@@ -27,9 +27,9 @@ public class OrderConfirmPresenter extends BasePresenter {
         String e = builder.build();
         LogUtil.d("getOrderConfirm:iv:   " + iv + "--->data:" + e);
         showLoading();
-        model.confirmOrder(iv, e).a(view.bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<Object>() {
+        model.confirmOrder(iv, e).compose(view.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onResponseError(NetBaseResponse<Object> response) {
                         super.onResponseError(response);
@@ -62,9 +62,9 @@ public class OrderConfirmPresenter extends BasePresenter {
         builder.addParam("order_id", order_id);
         String e = builder.build();
         LogUtil.d("getOrderConfirm:iv:   " + iv + "--->data:" + e);
-        model.getLoanConfirm(iv, e).a(view.bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<LoanConfirmModel>() {
+        model.getOrder(iv, e).compose(view.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<LoanConfirmModel>() {
                     @Override
                     public void onData(LoanConfirmModel loanConfirmModel) {
                         ((LoanConfirmView) view).showLoanConfirm(loanConfirmModel);

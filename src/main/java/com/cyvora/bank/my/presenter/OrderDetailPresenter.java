@@ -29,9 +29,9 @@ public class OrderDetailPresenter extends BasePresenter {
         builder.addParam("order_id", order_id);
         String e = builder.build();
         LogUtil.d("getOrderConfirm:iv:   " + iv + "--->data:" + e);
-        model.getLoanConfirm(iv, e).a(view.bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<LoanConfirmModel>() {
+        model.getOrder(iv, e).compose(view.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<LoanConfirmModel>() {
                     @Override
                     public void onData(LoanConfirmModel loanConfirmModel) {
                         ((PayView) view).showPayConfirm(loanConfirmModel);
@@ -49,9 +49,9 @@ public class OrderDetailPresenter extends BasePresenter {
         builder.addParam("order_id", order_id);
         String e = builder.build();
         Log.e("data", "iv: " + iv + "--->data:" + e);
-        model.getPayInfo(iv, e).a(view.bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<PayModel>() {
+        model.repayLoan(iv, e).compose(view.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<PayModel>() {
                     @Override
                     public void onData(PayModel loanConfirmModel) {
                         ((PayView) view).showPay(loanConfirmModel);

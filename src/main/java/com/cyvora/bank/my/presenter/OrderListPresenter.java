@@ -25,9 +25,9 @@ public class OrderListPresenter extends BasePresenter {
         builder.addParam("from", "ub");
         String e = builder.build();
         LogUtil.d("getOrderList: iv:" + iv + "data:" + e);
-        model.getOrderList(iv, e).a(view.bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<OrderListModel>() {
+        model.getOrderList(iv, e).compose(view.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<OrderListModel>() {
                     @Override
                     public void onData(OrderListModel ksdOrderBeans) {
                         ((OrderListView) view).showOrderList(ksdOrderBeans);
@@ -44,9 +44,9 @@ public class OrderListPresenter extends BasePresenter {
         RequestBuilder builder = RequestParams.buildRequest(iv);
         builder.addParam("order_id", order_id);
         String e = builder.build();
-        model.getPayInfo(iv, e).a(view.bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<PayModel>() {
+        model.repayLoan(iv, e).compose(view.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<PayModel>() {
                     @Override
                     public void onData(PayModel loanConfirmModel) {
                         ((OrderListView) view).showOrderPay(loanConfirmModel);

@@ -108,10 +108,10 @@ public class PersonalInfoPresenter extends BasePresenter {
         String requestBody = builder.build();
 
         // The call is bound to the view's lifecycle.
-        apiService.submitAuthInfo(timeStamp, requestBody)
-                .a(view.bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<Object>() {
+        model.updateUserInfo(timeStamp, requestBody)
+                .compose(view.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) { }
 
@@ -136,9 +136,9 @@ public class PersonalInfoPresenter extends BasePresenter {
         builder.addParam("level",level);
         String data = builder.build();
 
-        apiService.getRegions(timeStamp, data)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<List<RegionModel>>() {
+        model.getDistricts(timeStamp, data)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<List<RegionModel>>() {
                     @Override
                     public void onData(List<RegionModel> data) {
                         ((RegionListView) view).showRegionList(data);

@@ -40,8 +40,8 @@ public class ProductDetailPresenter extends BasePresenter {
         builder.addParam("id", productId);
         builder.addParam("udid", DeviceInfo.getUniqueDeviceId(view.getContext()));
         String data = builder.build();
-        model.reportDevice(iv, data).a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<Object>() {
+        model.reportData(iv, data).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object o) {
                     }
@@ -58,8 +58,8 @@ public class ProductDetailPresenter extends BasePresenter {
         builder.addParam("product_id", productId);
         String data = builder.build();
         Log.e("data", "getProductDetailApply:iv: " + iv + "-->data:" + data);
-        model.getProductDetail(iv, data).a(view.bindToLifecycle()).a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<ProductDetailModel>() {
+        model.getProductDetail(iv, data).compose(view.bindToLifecycle()).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<ProductDetailModel>() {
 
                     @Override
                     public void onData(ProductDetailModel productDetailModel) {
@@ -79,7 +79,7 @@ public class ProductDetailPresenter extends BasePresenter {
                             SpUtil.putValue(context, FieldKeys.salary, option.getSalary().toString());
                             SpUtil.putValue(context, FieldKeys.relation, option.getRelation().toString());
                             SpUtil.putValue(context, FieldKeys.bankCode, option.getBank_code().toString());
-                            SpUtil.getValue(context, FieldKeys.orderStatus, option.getOrder_status());
+                            SpUtil.putList(context, FieldKeys.orderStatus, option.getOrder_status());
                         }).start();
 
                     }
@@ -96,10 +96,10 @@ public class ProductDetailPresenter extends BasePresenter {
         RequestBuilder requestBuilder = RequestParams.buildRequest(iv);
         String body = requestBuilder.build();
         Log.e("data", "getAllFillInfo:iv: " + iv + "-->data:" + body);
-        model.getAllFillInfo(iv, body)
-                .a(view.bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<UserAllInfo>() {
+        model.getUserInfo(iv, body)
+                .compose(view.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<UserAllInfo>() {
 
                     @Override
                     public void onData(UserAllInfo allInfo) {
@@ -120,10 +120,10 @@ public class ProductDetailPresenter extends BasePresenter {
         String data = builder.build();
         Log.e("data", "applyLoanProductDetail: iv:" + iv + "--->data:" + data);
 
-        model.applyLoan(iv, data)
-                .a(view.bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<ApplyOrderBean>() {
+        model.applyOrder(iv, data)
+                .compose(view.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<ApplyOrderBean>() {
 
                     // The full response goes to showApplyOrder, including failures. onData is
                     // unused, so the order result is read only from the response.

@@ -15,7 +15,8 @@ import com.cyvora.bank.my.net.RequestParams;
 import com.cyvora.bank.my.net.RxSchedulers;
 import com.cyvora.bank.my.util.DeviceInfo;
 
-import h.l.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 获取产品列表
@@ -39,12 +40,12 @@ public class ProductListPresenter extends BasePresenter implements ProductListCo
         }
         Log.e("data", "产品列表" + "iv: " + requestIv + "-->data:" + data);
 
-        ApiService.getProductList(requestIv, data)
-                .a(view.bindToLifecycle())
-                .b(h.s.a_2.c())
-                .c(h.s.a_2.c())
-                .a(a_2.a())
-                .a(new ApiSubscriber<GoodsListBean>() {
+        model.getGoodsList(requestIv, data)
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<GoodsListBean>() {
                     @Override
                     public void onData(GoodsListBean bean) {
                        // The captured showProgress decides the hide here, so a call made with
@@ -90,12 +91,12 @@ public class ProductListPresenter extends BasePresenter implements ProductListCo
         String data = rb.build();
 
         showLoading();
-        ApiService.getGoodsDetail(requestIv, data)
-                .a(view.bindToLifecycle())
-                .b(h.s.a_2.c())
-                .c(h.s.a_2.c())
-                .a(a_2.a())
-                .a(new ApiSubscriber<GoodsBean>() {
+        model.getGoodsDetail(requestIv, data)
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<GoodsBean>() {
                     @Override
                     public void onData(GoodsBean data) {
                         hideLoading();
@@ -121,9 +122,7 @@ public class ProductListPresenter extends BasePresenter implements ProductListCo
 
 
     /**
-     * Success casts the view to GoodsView and an error message casts it to GoodsListView. The view
-     * must implement the interface of each path it reaches, or that cast throws
-     * ClassCastException.
+     * Success casts the view to GoodsView; an error message goes to the view's showMessage.
      */
     @Override
     public void applyLoan(String productId, String amount, String term) {
@@ -134,12 +133,12 @@ public class ProductListPresenter extends BasePresenter implements ProductListCo
         build.addParam("id", productId);
         String data = build.build();
 
-        ApiService.applyLoan(requestIv, data)
-                .a(view.bindToLifecycle())
-                .b(h.s.a_2.c())
-                .c(h.s.a_2.c())
-                .a(a_2.a())
-                .a(new ApiSubscriber<Object>() {
+        model.applyProduct(requestIv, data)
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) {
                         hideLoading();
@@ -157,7 +156,7 @@ public class ProductListPresenter extends BasePresenter implements ProductListCo
                         }
                         String message = response.getMsg();
                         if (isViewAttached() && !TextUtils.isEmpty(message)) {
-                            ((GoodsListView) view).showMessage(message);
+                            view.showMessage(message);
                         }
                     }
                 });
@@ -177,9 +176,9 @@ public class ProductListPresenter extends BasePresenter implements ProductListCo
         rb.addParam("udid", DeviceInfo.getUniqueDeviceId(view.getContext()));
         String data = rb.build();
 
-        ApiService.trackGoods(requestIv, data)
-                .a(RxSchedulers.<NetBaseResponse<Object>>applySchedulers())
-                .a(new ApiSubscriber<Object>() {
+        model.reportData(requestIv, data)
+                .compose(RxSchedulers.<NetBaseResponse<Object>>applySchedulers())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) {
 
@@ -204,11 +203,11 @@ public class ProductListPresenter extends BasePresenter implements ProductListCo
         rb.addParam("postion", "" + position);
         String data = rb.build();
         // This call is not bound to view.bindToLifecycle() either.
-        ApiService.trackEvent(requestIv, data)
-                .b(h.s.a_2.c())
-                .c(h.s.a_2.c())
-                .a(a_2.a())
-                .a(new ApiSubscriber<Object>() {
+        model.reportData(requestIv, data)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) {
 

@@ -7,7 +7,8 @@ import com.cyvora.bank.my.net.ApiSubscriber;
 import com.cyvora.bank.my.net.RequestBuilder;
 import com.cyvora.bank.my.net.RequestParams;
 
-import h.l.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -25,12 +26,12 @@ public class PushPresenter extends ProductListPresenter {
         builder.addParam("page", String.valueOf(page));
         String data = builder.build();
 
-        apiService.getPushMessages(timeStamp, data)
-                .a(view.bindToLifecycle())
-                .b(h.s.a_2.c())
-                .c(h.s.a_2.c())
-                .a(a_2.a())
-                .a(new ApiSubscriber<ArrayList<PushMessageModel>>() {
+        model.getPushMessages(timeStamp, data)
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<ArrayList<PushMessageModel>>() {
                     @Override
                     public void onData(ArrayList<PushMessageModel> data) {
                         ((PushMessageView) view).showPushMessages(data);
@@ -47,12 +48,12 @@ public class PushPresenter extends ProductListPresenter {
         RequestBuilder builder = RequestParams.buildLocalizedRequest(timeStamp);
         String data = builder.build();
 
-        apiService.readAllMessages(timeStamp, data)
-                .a(view.bindToLifecycle())
-                .b(h.s.a_2.c())
-                .c(h.s.a_2.c())
-                .a(a_2.a())
-                .a(new ApiSubscriber<Object>() {
+        model.deleteMessage(timeStamp, data)
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) {
 
@@ -70,8 +71,8 @@ public class PushPresenter extends ProductListPresenter {
     }
 
     /**
-     * When isAll is 0, only the given message id is deleted. Any other value sends is_all alone,
-     * and id is not sent.
+     * When isAll is 0, only the given message id is marked read. Any other value sends is_all
+     * alone, and id is not sent.
      */
     public void deleteMessages(int isAll, String id) {
         String timeStamp = RequestParams.generateRandomKey();
@@ -87,12 +88,12 @@ public class PushPresenter extends ProductListPresenter {
             data = builder.build();
         }
 
-        apiService.deleteMessages(timeStamp, data)
-                .a(view.bindToLifecycle())
-                .b(h.s.a_2.c())
-                .c(h.s.a_2.c())
-                .a(a_2.a())
-                .a(new ApiSubscriber<Object>() {
+        model.markMessageRead(timeStamp, data)
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) {
                     }

@@ -10,7 +10,8 @@ import com.cyvora.bank.my.net.ApiSubscriber;
 import com.cyvora.bank.my.net.RequestBuilder;
 import com.cyvora.bank.my.net.RequestParams;
 
-import h.l.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -34,11 +35,11 @@ public class RegionPresenter extends BasePresenter {
         builder.addParam("level", level);
         String data = builder.build();
         // Not bound to a view lifecycle. The result goes to the dialog passed in.
-        apiService.getRegions(timeStamp, data)
-                .b(h.s.a_2.c())
-                .c(h.s.a_2.c())
-                .a(a_2.a())
-                .a(new ApiSubscriber<List<RegionModel>>() {
+        model.getDistricts(timeStamp, data)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<List<RegionModel>>() {
                     @Override
                     public void onData(List<RegionModel> data) {
                         dialog.showRegions(data);

@@ -12,7 +12,8 @@ import com.cyvora.bank.my.net.RequestParams;
 import com.cyvora.bank.my.net.RxSchedulers;
 import com.cyvora.bank.my.util.DeviceInfo;
 
-import h.l.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loan apply, product detail and quota calls for the goods result view.
@@ -31,12 +32,12 @@ public class SelectQuotaPresenter extends BasePresenter{
         builder.addParam("id", id);
         String data = builder.build();
 
-        apiService.submitLoanApply(timeStamp, data)
-                .a(view.bindToLifecycle())
-                .b(h.s.a_2.c())
-                .c(h.s.a_2.c())
-                .a(a_2.a())
-                .a(new ApiSubscriber<Object>() {
+        model.applyProduct(timeStamp, data)
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Object>() {
 
                     @Override
                     public void onData(Object data) {
@@ -62,10 +63,10 @@ public class SelectQuotaPresenter extends BasePresenter{
         builder.addParam("udid", DeviceInfo.getUniqueDeviceId(view.getContext()));
         String data = builder.build();
 
-        apiService.getProductDetail(timeStamp, data)
-                .a(view.bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<Object>() {
+        model.reportData(timeStamp, data)
+                .compose(view.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) {
 
@@ -90,10 +91,10 @@ public class SelectQuotaPresenter extends BasePresenter{
         String data = builder.build();
 
         Log.e("data", "applyQuota");
-        apiService.applyQuota(timeStamp, data)
-                .a(view.bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<Object>() {
+        model.applyLoan(timeStamp, data)
+                .compose(view.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) {
 
@@ -118,10 +119,10 @@ public class SelectQuotaPresenter extends BasePresenter{
         builder.addParam("classify", "p_api");
         String data = builder.build();
 
-        apiService.getQuota(timeStamp, data)
-                .a(view.bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiSubscriber<QuotaBean>() {
+        model.getQuotaList(timeStamp, data)
+                .compose(view.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiSubscriber<QuotaBean>() {
                     @Override
                     public void onData(QuotaBean data) {
                         if (data != null) {

@@ -39,13 +39,13 @@ public class UserInfoPresenter extends BasePresenter {
         rb.addParam("order_type", type);
         rb.addParam("from", "ub");
         String data = rb.build();
-        ApiService.getOrderList(requestIv, data)
-                .a(view.bindToLifecycle())
-                .a(RxSchedulers.<NetBaseResponse<OrderListModel>>applySchedulers())
-                .a(new ApiSubscriber<OrderListModel>() {
+        model.getOrderList(requestIv, data)
+                .compose(view.bindToLifecycle())
+                .compose(RxSchedulers.<NetBaseResponse<OrderListModel>>applySchedulers())
+                .subscribe(new ApiSubscriber<OrderListModel>() {
                     @Override
                     public void onData(OrderListModel data) {
-                        SpUtil.getValue(context, FieldKeys.orderStatus, data.getStatus_option());
+                        SpUtil.putList(context, FieldKeys.orderStatus, data.getStatus_option());
                     }
                 });
     }
@@ -55,10 +55,10 @@ public class UserInfoPresenter extends BasePresenter {
         RequestBuilder rb = RequestParams.buildRequest(requestIv);
         String data = rb.build();
         Log.e("data", "getAllFillInfo:iv: " + requestIv + "-->data:" + data);
-        ApiService.getUserAllInfo(requestIv, data)
-                .a(view.bindToLifecycle())
-                .a(RxSchedulers.<NetBaseResponse<UserAllInfo>>applySchedulers())
-                .a(new ApiSubscriber<UserAllInfo>() {
+        model.getUserInfo(requestIv, data)
+                .compose(view.bindToLifecycle())
+                .compose(RxSchedulers.<NetBaseResponse<UserAllInfo>>applySchedulers())
+                .subscribe(new ApiSubscriber<UserAllInfo>() {
                     @Override
                     public void onData(UserAllInfo data) {
                         // The whole response is stored under server_user_all_info before the view
@@ -83,7 +83,7 @@ public class UserInfoPresenter extends BasePresenter {
                             SpUtil.putValue(context, FieldKeys.salary, option.getSalary().toString());
                             SpUtil.putValue(context, FieldKeys.relation, option.getRelation().toString());
                             SpUtil.putValue(context, FieldKeys.bankCode, option.getBank_code().toString());
-                            SpUtil.getValue(context, FieldKeys.orderStatus, option.getOrder_status());
+                            SpUtil.putList(context, FieldKeys.orderStatus, option.getOrder_status());
                         }
                         ).start();
                     }
@@ -105,10 +105,10 @@ public class UserInfoPresenter extends BasePresenter {
         RequestBuilder rb = RequestParams.buildRequest(requestIv);
         rb.addParam("classify", "p_api");
         String data = rb.build();
-        ApiService.getLoanIndex(requestIv, data)
-                .a(view.bindToLifecycle())
-                .a(RxSchedulers.<NetBaseResponse<LoanIndexBean>>applySchedulers())
-                .a(new ApiSubscriber<LoanIndexBean>() {
+        model.getLoanIndex(requestIv, data)
+                .compose(view.bindToLifecycle())
+                .compose(RxSchedulers.<NetBaseResponse<LoanIndexBean>>applySchedulers())
+                .subscribe(new ApiSubscriber<LoanIndexBean>() {
                     @Override
                     public void onData(LoanIndexBean data) {
 

@@ -1,6 +1,9 @@
 package com.cyvora.bank.my.ui;
 
+import android.os.Bundle;
 import android.widget.TextView;
+
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
@@ -15,4 +18,8 @@ public class PermissDialog extends BaseDialogFragment{
     @BindView(R.id.tv_sure)
     TextView mTvSure;
 
+    @Override
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+        return R.layout.dialog_permiss;
+    }
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import java.security.MessageDigest;
 
 public class RoundedCornersTransform extends BitmapTransformation {
-    private static float radius;
+    private float radius;
 
     public RoundedCornersTransform(Context context, int dpRadius) {
         // Converts dp to px using the system density: 8dp at density 2.0 gives 16px.
@@ -34,12 +34,12 @@ public class RoundedCornersTransform extends BitmapTransformation {
      * @param bitmap 源资源
      * @return toTransform
      */
-    private static Bitmap toRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
+    private Bitmap toRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
         // A null source returns null.
         if (null == bitmap) {
             return null;
         }
-        Bitmap toTransform = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap toTransform = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
         if (toTransform == null) {
             // Falls back to a new bitmap when the first call yields null. ARGB_8888 keeps alpha

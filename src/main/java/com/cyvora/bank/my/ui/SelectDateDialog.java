@@ -1,7 +1,10 @@
 package com.cyvora.bank.my.ui;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -17,6 +20,11 @@ public class SelectDateDialog extends BaseDialogFragment<RegionPresenter> {
 
     @BindView(R.id.tv_dialog_title)
     TextView mTvDialogTitle;
+
+    @Override
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+        return R.layout.dialog_select_date;
+    }
 
     @OnClick({R.id.tv_cancel, R.id.tv_complete})
     public void onClick(View view) {

@@ -73,7 +73,7 @@ public class StatusFilterPopup extends PopupWindow {
 
         // position indexes the statuses field, so the adapter must show that same list in the same
         // order.
-        statusAdapter.a((adapter, view, position) -> {
+        statusAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             StatusSelect status = statuses.get(position);
             status.setSelected(!status.isSelected());
             statusAdapter.notifyDataSetChanged();
@@ -139,7 +139,7 @@ public class StatusFilterPopup extends PopupWindow {
     public void setStatuses(List<StatusSelect> statuses) {
         // The click handlers read this field, so they see the new list after it is replaced.
         this.statuses = statuses;
-        statusAdapter.a(this.statuses);
+        statusAdapter.setNewData(this.statuses);
     }
 
     public void setListener(OnStatusSelectedListener listener) {

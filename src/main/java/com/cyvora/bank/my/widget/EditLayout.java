@@ -134,8 +134,8 @@ public class EditLayout extends LinearLayout {
         contentLayout.setPadding(paddingLeft, 0, paddingRight, 0);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) dividerView.getLayoutParams();
-        params.leftMargin = DensityUtil.dpToPx(leftMargin);
-        params.rightMargin = DensityUtil.dpToPx(rightMargin);
+        params.leftMargin = (int) leftMargin;
+        params.rightMargin = (int) rightMargin;
         dividerView.setLayoutParams(params);
 
         dividerView.setVisibility(dividerVisible ? View.VISIBLE : View.GONE);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.cyvora.bank.my.activity.MainActivity;
 import com.cyvora.bank.my.event.ItemCount;
-import com.cyvora.bank.my.manager.ActivityStackManager;
+import com.cyvora.bank.my.manager.AppActivityStack;
 import com.cyvora.bank.my.util.NetworkUtil;
 import org.greenrobot.eventbus.EventBus;
 
@@ -123,7 +123,7 @@ public class StateLoadingLayout extends FrameLayout {
                 // Posts ItemCount(2) on the default bus, then finishes every activity except
                 // MainActivity.
                 EventBus.getDefault().post(new ItemCount(2));
-                ActivityStackManager.finishOthers(MainActivity.class);
+                AppActivityStack.finishOthers(MainActivity.class);
             }
         });
     }

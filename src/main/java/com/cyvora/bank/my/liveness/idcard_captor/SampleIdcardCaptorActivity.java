@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.cyvora.bank.my.liveness.idcard_captor.view_controller.SampleIdcardCaptorMainActivity;
+import com.cytalin.face.idcardcaptorsdk.CloudImage;
 
 public class SampleIdcardCaptorActivity extends SampleIdcardCaptorMainActivity {
 
@@ -24,15 +25,15 @@ public class SampleIdcardCaptorActivity extends SampleIdcardCaptorMainActivity {
     }
 
     /**
-     * The base handler runs first. Then field a goes back under "image" with RESULT_OK, and
+     * The base handler runs first. Then the image bytes go back under "image" with RESULT_OK, and
      * finish() hands it to the caller.
      */
     @Override
-    public void onIdcardCaptured(com.cytalin.face.idcardcaptorsdk.a.a_2 cloudImage) {
+    public void onIdcardCaptured(CloudImage cloudImage) {
         super.onIdcardCaptured(cloudImage);
 
         Intent data = new Intent();
-        data.putExtra("image", cloudImage.a);
+        data.putExtra("image", cloudImage.image);
         setResult(Activity.RESULT_OK, data);
         finish();
     }

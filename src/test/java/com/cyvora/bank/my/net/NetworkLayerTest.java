@@ -1,0 +1,85 @@
+package com.cyvora.bank.my.net;
+
+import android.os.Looper;
+
+import com.cyvora.bank.my.base.NetBaseResponse;
+import com.cyvora.bank.my.server.StandInServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkLayerTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.shared();
+        server.reset();
+    }
+
+    /** Sends one request through the app's client and waits for what ApiSubscriber delivers. */
+    private <T> Object[] call(rx.Observable<NetBaseResponse<T>> observable) {
+        Object[] result = new Object[2];
+        observable.compose(RxSchedulers.<NetBaseResponse<T>>applySchedulers()).subscribe(new ApiSubscriber<T>() {
+            @Override
+            public void onData(T data) {
+                result[0] = data;
+            }
+
+            @Override
+            public void onResponseError(NetBaseResponse<T> response) {
+                result[1] = response;
+            }
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (result[0] == null && result[1] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result;
+    }
+
+    @Test
+    public void requestIsEncryptedAndAnswerDecryptedIntoOnData() {
+        String iv = RequestParams.generateRandomKey();
+        String data = RequestParams.buildLocalizedRequest(iv).addParam("type", "1").build();
+        Object[] result = call(RetrofitClient.createService(AppApi.class).reportData(iv, data));
+
+        JsonObject received = server.reports().get(0);
+        assertEquals("1", received.get("type").getAsString());
+        assertEquals("UB", received.get("app_no").getAsString());
+        assertEquals(JsonObject.class.getName().length() > 0, result[0] != null);
+        assertNull(result[1]);
+    }
+
+    @Test
+    public void errorCodeGoesToOnResponseError() {
+        String iv = RequestParams.generateRandomKey();
+        String data = RequestParams.buildLocalizedRequest(iv).addParam("mobile", "62812345678").addParam("loan_amount", "000000").build();
+        Object[] result = call(RetrofitClient.createService(AppApi.class).login(iv, data));
+
+        assertNull(result[0]);
+        assertEquals(1001, ((NetBaseResponse<?>) result[1]).getCode());
+    }
+
+    @Test
+    public void userInfoParsesIntoTheBeans() {
+        String iv = RequestParams.generateRandomKey();
+        Object[] result = call(RetrofitClient.createService(AppApi.class).getUserInfo(iv, RequestParams.buildRequest(iv).build()));
+
+        com.cyvora.bank.my.bean.UserAllInfo info = (com.cyvora.bank.my.bean.UserAllInfo) result[0];
+        assertNull(info.getCard_info());
+        List<String> statuses = info.getOption().getOrder_status();
+        assertEquals(15, statuses.size());
+    }
+}
