@@ -11,7 +11,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Collections;
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -58,7 +68,7 @@ public class NetworkLayerTest {
         JsonObject received = server.reports().get(0);
         assertEquals("1", received.get("type").getAsString());
         assertEquals("UB", received.get("app_no").getAsString());
-        assertEquals(JsonObject.class.getName().length() > 0, result[0] != null);
+        assertEquals(new JsonObject(), new com.google.gson.Gson().toJsonTree(result[0]));
         assertNull(result[1]);
     }
 
@@ -81,5 +91,37 @@ public class NetworkLayerTest {
         assertNull(info.getCard_info());
         List<String> statuses = info.getOption().getOrder_status();
         assertEquals(15, statuses.size());
+    }
+
+    @Test
+    public void requestBuilderWritesFlatJsonWithQuotedValues() {
+        assertEquals("{}", new RequestBuilder(null).build());
+        assertEquals("{\"a\":\"1\"}", new RequestBuilder(null).addParam("a", "1").build());
+        assertEquals("{\"a\":\"1\",\"page\":\"2\"}", new RequestBuilder("").addParam("a", "1").addIntParam("page", 2).build());
+    }
+
+    @Test
+    public void interceptorAppendsItsFieldsToFormPosts() throws Exception {
+        MockWebServer web = new MockWebServer();
+        web.enqueue(new MockResponse());
+        web.start();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new ParamInterceptor(Collections.singletonMap("app_no", "UB"))).build();
+        client.newCall(new Request.Builder().url(web.url("/x"))
+                .post(new FormBody.Builder().add("iv", "abc").build()).build()).execute().close();
+
+        assertEquals("iv=abc&app_no=UB", web.takeRequest().getBody().readUtf8());
+        web.shutdown();
+    }
+
+    @Test
+    public void emptyOrMalformedBodiesAreDropped() throws Exception {
+        Type type = new com.google.gson.reflect.TypeToken<NetBaseResponse<Object>>() {}.getType();
+        retrofit2.Converter<ResponseBody, ?> converter = GsonConverterFactory.create()
+                .responseBodyConverter(type, new Annotation[0], null);
+
+        assertNull(converter.convert(ResponseBody.create(null, "")));
+        assertNull(converter.convert(ResponseBody.create(null, "<html>busy</html>")));
+        assertNull(converter.convert(ResponseBody.create(null, "{\"code\":0}")));
     }
 }
