@@ -95,6 +95,7 @@ public class StandInServer extends Dispatcher {
      */
     public static synchronized StandInServer shared() throws IOException {
         if (shared == null) {
+            java.util.logging.Logger.getLogger(MockWebServer.class.getName()).setLevel(java.util.logging.Level.WARNING);
             shared = new StandInServer();
             System.setProperty("api.base.url", shared.start());
         }
@@ -143,6 +144,24 @@ public class StandInServer extends Dispatcher {
 
     public synchronized void setAppVersion(String version) {
         appVersion = version;
+    }
+
+    /**
+     * Puts an order of a product on the account as if it had been applied for earlier; a repaying
+     * order (8) was disbursed now. Returns its id.
+     */
+    public synchronized String addOrder(String mobile, String productId, int amount, int period, int status) {
+        Order order = new Order();
+        order.id = newId();
+        order.product = catalogue.product(productId);
+        order.amount = amount;
+        order.period = period;
+        order.status = status;
+        order.createdAt = now();
+        order.updateAt = now();
+        order.loanTime = status == 8 ? now() : 0;
+        account(mobile).orders.add(0, order);
+        return order.id;
     }
 
     /** Moves the server's clock, e.g. past an order's repayment date. */
