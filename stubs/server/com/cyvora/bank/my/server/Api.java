@@ -426,11 +426,17 @@ class Api {
         return true;
     }
 
-    /** An in-app loan; refused with -200100 while the user still has a running order for it. */
+    /**
+     * An in-app loan (a product of type "3"); refused with -200100 while the user still has a
+     * running order for it.
+     */
     private static Answer applyOrder(StandInServer s, JsonObject p, Account account) {
         JsonObject product = s.catalogue.product(str(p, "product_id"));
         if (product == null) {
             return Answer.error(404, "no such product");
+        }
+        if (!"3".equals(str(product, "type"))) {
+            return Answer.error(400, "not an in-app loan");
         }
         if (!complete(account)) {
             return Answer.error(400, "data incomplete");

@@ -164,6 +164,27 @@ public class StandInServer extends Dispatcher {
         return order.id;
     }
 
+    /** Fills the six data sections of an account as if its user had sent every step. */
+    public synchronized void completeData(String mobile) {
+        Account account = account(mobile);
+        for (String name : Api.SECTIONS) {
+            JsonObject section = new JsonObject();
+            section.addProperty("filled", "1");
+            account.sections.put(name, section);
+        }
+        account.sections.get("bank_info").addProperty("bankCode", "BRI");
+        account.sections.get("bank_info").addProperty("bankAccount", "0123456789");
+    }
+
+    /** The account's orders, newest first, each id with the status it shows now. */
+    public synchronized Map<String, Integer> orders(String mobile) {
+        Map<String, Integer> orders = new LinkedHashMap<>();
+        for (Order order : account(mobile).orders) {
+            orders.put(order.id, Api.status(this, order));
+        }
+        return orders;
+    }
+
     /** Moves the server's clock, e.g. past an order's repayment date. */
     public synchronized void advanceDays(int days) {
         clockOffset += TimeUnit.DAYS.toMillis(days);
