@@ -52,11 +52,14 @@ public class OrdersTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static RecyclerView rows(FragmentActivity activity, int count) {
+    /** The order list once it shows count rows, the first of them holding rowId (not the empty view). */
+    private static RecyclerView rows(FragmentActivity activity, int count, int rowId) {
         RecyclerView list = activity.findViewById(R.id.rv_order);
-        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == count);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
+        AppRun.waitUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 3000);
+            return list.getAdapter().getItemCount() == count && list.getChildAt(0).findViewById(rowId) != null;
+        });
         return list;
     }
 
@@ -88,7 +91,7 @@ public class OrdersTest {
         String repaying = server.addOrder(MOBILE, "11", 1000000, 7, 8);
         server.addOrder(MOBILE, "22", 800000, 14, 1);
         MyOrderActivity orders = myOrders(0);
-        RecyclerView list = rows(orders, 2);
+        RecyclerView list = rows(orders, 2, R.id.tv_item_name);
         View review = list.getChildAt(0);
         View loan = list.getChildAt(1);
         assertEquals("Uang Mudah", text(review, R.id.tv_item_name));
@@ -116,7 +119,7 @@ public class OrdersTest {
     public void pendingOrdersUseTheExpandingRow() {
         server.addOrder(MOBILE, "22", 800000, 14, 1);
         MyOrderActivity orders = myOrders(1);
-        View row = rows(orders, 1).getChildAt(0);
+        View row = rows(orders, 1, R.id.tv_item_name).getChildAt(0);
         assertTrue(text(row, R.id.tv_item_loaned_amount).contains("800,000"));
         assertEquals(View.GONE, row.findViewById(R.id.ll_loaning_hint).getVisibility());
         row.findViewById(R.id.ll_item_loaning).performClick();
@@ -136,7 +139,7 @@ public class OrdersTest {
         MainActivity main = AppRun.launchMain();
         main.findViewById(R.id.rb_process).performClick();
         AppRun.pass(Duration.ZERO);
-        RecyclerView list = rows(main, count);
+        RecyclerView list = rows(main, count, R.id.rl_simple_root);
         OrderDetailActivity[] details = new OrderDetailActivity[count];
         for (int i = 0; i < count; i++) {
             list.getChildAt(i).findViewById(R.id.rl_simple_root).performClick();
@@ -201,7 +204,7 @@ public class OrdersTest {
         SpUtil.putValue(RuntimeEnvironment.getApplication(), "TOTAL_AMOUNT", "1005600");
         RepayActivity repay = Robolectric.buildActivity(RepayActivity.class).setup().get();
         assertTrue(text(repay.getWindow().getDecorView(), R.id.tv_banner_tip).contains("1,005,600"));
-        View row = rows(repay, 1).getChildAt(0);
+        View row = rows(repay, 1, R.id.rl_simple_root).getChildAt(0);
         assertEquals("Dana Cepat", text(row, R.id.tv_item_name));
         assertEquals("Repaying", text(row, R.id.tv_simple_status));
 
@@ -217,7 +220,10 @@ public class OrdersTest {
         SpUtil.putObject("server_user_all_info", complete);
         RepayActivity repay = Robolectric.buildActivity(RepayActivity.class).setup().get();
         AppRun.waitUntil(() -> SpUtil.getList(repay, FieldKeys.orderStatus) != null);
-        RecyclerView list = rows(repay, 1);
+        RecyclerView list = repay.findViewById(R.id.rv_order);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getChildAt(0).getVisibility());
         assertTrue(list.getChildAt(0).findViewById(R.id.rl_simple_root) == null);
 
