@@ -1,0 +1,127 @@
+package com.cyvora.bank.my.activity;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.IBinder;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.cyvora.bank.my.AppRun;
+import com.cyvora.bank.my.R;
+import com.cyvora.bank.my.custom.DownloadProgressDialog;
+import com.cyvora.bank.my.server.StandInServer;
+import com.google.common.io.ByteStreams;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Robolectric's WebView runs no pages: the test fetches the page as the WebView would and calls
+ * the activity's own chrome client and download listener with what the page gives.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagerActivityTest {
+
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.server();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private WebPagerActivity open(String url) {
+        return Robolectric.buildActivity(WebPagerActivity.class,
+                new Intent(app, WebPagerActivity.class).putExtra("loadUrl", url)).setup().get();
+    }
+
+    private static String find(String html, String regex) {
+        Matcher m = Pattern.compile(regex).matcher(html);
+        assertTrue(regex, m.find());
+        return m.group(1);
+    }
+
+    @Test
+    public void pageLoadsWithTitleAndProgress() throws Exception {
+        String url = server.url("/page/guide");
+        WebPagerActivity web = open(url);
+        WebView view = web.findViewById(R.id.web_pager_web_view);
+        TextView title = web.findViewById(R.id.toolbar_title);
+        ProgressBar bar = web.findViewById(R.id.web_pager_progress_bar);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        assertEquals(web.getString(R.string.app_name), title.getText().toString());
+
+        String html = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        WebChromeClient chrome = shadowOf(view).getWebChromeClient();
+        chrome.onProgressChanged(view, 40);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(40, bar.getProgress());
+        chrome.onReceivedTitle(view, find(html, "<title>(.*?)</title>"));
+        chrome.onProgressChanged(view, 100);
+        assertEquals("Panduan", title.getText().toString());
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void downloadAsksForStorageAndHandsTheApkToTheInstaller() throws Exception {
+        // the host runs FileDownloader's service (declared in the manifest) and hands its binder back
+        Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(), binder);
+
+        String page = server.url("/page/product/11");
+        WebPagerActivity web = open(page);
+        ShadowWebView view = shadowOf((WebView) web.findViewById(R.id.web_pager_web_view));
+        String html = new OkHttpClient().newCall(new Request.Builder().url(page).build()).execute().body().string();
+        String link = find(html, "href=\"(.*?)\"");
+        Response head = new OkHttpClient().newCall(new Request.Builder().url(link).build()).execute();
+        view.getDownloadListener().onDownloadStart(link, "WebView", head.header("Content-Disposition"),
+                head.header("Content-Type"), head.body().contentLength());
+        head.close();
+
+        AppRun.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        AppRun.answerPermission(AppRun.startNext(BridgeActivity.class), true, false);
+        AppRun.waitUntil(() -> {
+            AppRun.pass(Duration.ofMillis(100));
+            return web.isFinishing();
+        });
+
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof DownloadProgressDialog);
+        assertFalse(progress.isShowing());
+        assertEquals("Mengunduh: 100.0%", ((TextView) progress.findViewById(R.id.messageText)).getText().toString());
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.cyvora.bank.my.fileProvider", install.getData().getAuthority());
+        assertTrue(install.getData().getPath().startsWith("/product/"));
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("PK apk app_11.apk", new String(ByteStreams.toByteArray(app.getContentResolver().openInputStream(install.getData()))));
+    }
+}
