@@ -233,6 +233,9 @@ public class JobInfoFragment extends BaseFragment<JobInfoPresenter> implements R
         UserAllInfo allInfo = SpUtil.getObject("server_user_all_info", UserAllInfo.class);
         if (allInfo != null) {
             jobInfo = allInfo.getJob_info();
+            if (jobInfo == null) {
+                jobInfo = SpUtil.getObject(mobile + "local_job_info", JobInfo.class);
+            }
             showJobInfo(jobInfo);
         }
         setupTagAdapter();

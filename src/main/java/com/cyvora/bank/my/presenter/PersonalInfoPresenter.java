@@ -29,8 +29,8 @@ public class PersonalInfoPresenter extends BasePresenter {
 
     /**
      * Fields are checked in form order, and the first empty one stops the call with a toast, so
-     * nothing is sent until all of them pass. city, district and occupation have no check here,
-     * and occupation is never added to the request.
+     * nothing is sent until all of them pass. city, district and occupation have no check here;
+     * occupation is the gender key and is sent as gender.
      */
     public void submitPersonInfo(int fromType,String purpose,String province,String city,String district,String address,String lastEducation,String occupation,String maritalStatus,String childrenNumber,String residenceDuration,String familyNameInLaw,String email){
         // Purpose is the only field whose check shows a toast without an error code.
@@ -100,6 +100,7 @@ public class PersonalInfoPresenter extends BasePresenter {
         builder.addParam("district",district);
         builder.addParam("address",address);
         builder.addParam("lastEducation",lastEducation);
+        builder.addParam("gender",occupation);
         builder.addParam("maritalStatus",maritalStatus);
         builder.addParam("childrenNumber",childrenNumber);
         builder.addParam("residenceDuration",residenceDuration);
