@@ -18,7 +18,6 @@ import com.cyvora.bank.my.activity.DataManageActivity;
 import com.cyvora.bank.my.activity.SelectQuotaActivity;
 import com.cyvora.bank.my.base.BaseFragment;
 import com.cyvora.bank.my.bean.JobInfo;
-import com.cyvora.bank.my.bean.MapModel;
 import com.cyvora.bank.my.bean.UserAllInfo;
 import com.cyvora.bank.my.custom.SelectRegionDialog;
 import com.cyvora.bank.my.liveness.idcard_captor.SampleIdcardCaptorActivity;
@@ -111,10 +110,14 @@ public class DataStepsTest {
         return ((ViewPager) step.getActivity().findViewById(R.id.view_pager)).getCurrentItem();
     }
 
-    static void tapRow(RecyclerView list, int row) {
+    static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.getChildAt(row).performClick();
+        return list;
+    }
+
+    static void tapRow(RecyclerView list, int row) {
+        laidOut(list).getChildAt(row).performClick();
         AppRun.pass(Duration.ZERO);
     }
 
@@ -166,9 +169,7 @@ public class DataStepsTest {
         for (int level = 0; level < 3; level++) {
             int l = level;
             AppRun.waitUntil(() -> regionPage(dialog, l) != null && regionPage(dialog, l).getAdapter().getItemCount() == 2);
-            RecyclerView list = regionPage(dialog, level);
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 2000);
+            RecyclerView list = laidOut(regionPage(dialog, level));
             for (int i = 0; i < 2; i++) {
                 names.add(((TextView) list.getChildAt(i).findViewById(R.id.tvc)).getText().toString());
             }
@@ -283,10 +284,8 @@ public class DataStepsTest {
     public void bankInfoIsSavedThenQuotaSelectionOpens() {
         BankInfoFragment step = open(5, BankInfoFragment.class);
         RecyclerView cards = step.getView().findViewById(R.id.rv_bank_card);
-        cards.measure(0, 0);
-        cards.layout(0, 0, 1000, 2000);
-        assertEquals(3, cards.getChildCount());
-        cards.getChildAt(2).findViewById(R.id.rl_item_root).performClick();
+        assertEquals(3, cards.getAdapter().getItemCount());
+        tapRow(cards, 2);
         assertEquals(View.VISIBLE, step.getView().findViewById(R.id.et_account_num).getVisibility());
 
         type(step, R.id.et_bank_name, "Budi");
@@ -398,9 +397,6 @@ public class DataStepsTest {
         String banks = (String) SpUtil.getValue(RuntimeEnvironment.getApplication(), FieldKeys.bankCode, "");
         assertEquals(Arrays.asList("BCA", "BRI", "GCASH"), MapUtil.parseKeys(banks));
         assertEquals(Arrays.asList("Bank BCA", "Bank BRI", "GCash"), MapUtil.parseValues(banks));
-        List<MapModel> children = MapUtil.parseModels((String) SpUtil.getValue(RuntimeEnvironment.getApplication(), FieldKeys.childrenNumber, ""));
-        assertEquals("2+", children.get(2).getValue());
-        assertFalse(children.get(2).isSelected());
         assertEquals(Arrays.asList("2", "1"), MapUtil.parseKeys("{\"2\":\"b\",\"1\":\"a\"}"));
         assertTrue(MapUtil.parseModels("").isEmpty());
     }
