@@ -16,6 +16,7 @@ import com.cyvora.bank.my.util.DeviceInfo;
 import com.cyvora.bank.my.util.SpUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -102,5 +103,20 @@ public class AppRun {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> SpUtil.getValue(main, "protocol", null) != null);
         return main;
+    }
+
+    /**
+     * Runs, as the host does, the screen the caller started for a result (a camera screen), and
+     * hands its result back to the caller.
+     */
+    public static void runForResult(Activity caller, Class<? extends Activity> type) {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        if (started == null || !started.intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + (started == null ? null : started.intent));
+        }
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, started.intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(caller).receiveResult(started.intent, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+        screen.pause().stop().destroy();
     }
 }

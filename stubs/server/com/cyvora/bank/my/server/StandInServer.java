@@ -142,6 +142,11 @@ public class StandInServer extends Dispatcher {
         return account(mobile).sections.get(name);
     }
 
+    /** Puts one data section on the account as if its user had sent that step earlier. */
+    public synchronized void putSection(String mobile, String name, JsonObject data) {
+        account(mobile).sections.put(name, data);
+    }
+
     public synchronized void setAppVersion(String version) {
         appVersion = version;
     }
