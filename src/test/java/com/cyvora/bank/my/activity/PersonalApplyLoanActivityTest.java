@@ -45,7 +45,7 @@ public class PersonalApplyLoanActivityTest {
         SpUtil.putValue(RuntimeEnvironment.getApplication(), "mobile", MOBILE);
     }
 
-    /** The sections the server holds for the user, in fill order. */
+    /** Puts these sections on the account, as if the user had saved them earlier. */
     private void saved(String... sections) {
         for (String name : sections) {
             JsonObject data = new JsonObject();
@@ -100,6 +100,7 @@ public class PersonalApplyLoanActivityTest {
         Posted posted = new Posted();
         EventBus.getDefault().register(posted);
         screen.findViewById(R.id.tv_subimit).performClick();
+        AppRun.pass(Duration.ZERO);
         EventBus.getDefault().unregister(posted);
         assertEquals(List.of(2), posted.counts);
         assertTrue(screen.isFinishing());

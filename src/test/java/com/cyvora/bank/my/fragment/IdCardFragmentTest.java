@@ -24,7 +24,6 @@ import com.cyvora.bank.my.liveness.idcard_captor.SampleIdcardCaptorActivity;
 import com.cyvora.bank.my.server.StandInServer;
 import com.cyvora.bank.my.util.SpUtil;
 import com.cyvora.bank.my.widget.EditLayout;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static com.cyvora.bank.my.activity.DataManageActivityTest.MOBILE;
+import static com.cyvora.bank.my.activity.DataManageActivityTest.closeHost;
 import static com.cyvora.bank.my.activity.DataManageActivityTest.openStep;
 import static com.cyvora.bank.my.activity.DataManageActivityTest.page;
 import static com.cyvora.bank.my.activity.DataManageActivityTest.shownPage;
@@ -62,7 +62,7 @@ public class IdCardFragmentTest {
 
     @After
     public void tearDown() {
-        com.cyvora.bank.my.activity.DataManageActivityTest.closeHost();
+        closeHost();
     }
 
     private void open() {
@@ -112,8 +112,11 @@ public class IdCardFragmentTest {
         return text.getCurrentTextColor() == Color.parseColor("#F60808");
     }
 
-    private void captureCard() {
+    private void captureCard(boolean asked) {
         tap(R.id.rl_id_card);
+        if (asked) {
+            AppRun.answerPermission(host, true, false);
+        }
         AppRun.runForResult(host, SampleIdcardCaptorActivity.class);
         AppRun.waitUntil(() -> form.findViewById(R.id.iv_camera).getVisibility() == View.GONE);
     }
@@ -136,22 +139,15 @@ public class IdCardFragmentTest {
         assertEquals("1986-02-03", row(R.id.stv_birthday));
         type(R.id.el_credential_No, "3171234567890001");
 
-        tap(R.id.rl_id_card);
-        AppRun.answerPermission(host, true, false);
-        AppRun.runForResult(host, SampleIdcardCaptorActivity.class);
-        AppRun.waitUntil(() -> form.findViewById(R.id.iv_camera).getVisibility() == View.GONE);
+        captureCard(true);
         String url = (String) SpUtil.getValue(host, "upload_img_path", "");
         assertTrue(url, url.startsWith(server.url("/files/upload_")));
 
         tap(R.id.tvSubmit);
         AppRun.waitUntil(() -> shownPage(host) == 1);
-        JsonObject card = server.section(MOBILE, "card_info");
-        assertEquals(url, card.get("idcard_front").getAsString());
-        assertEquals("Budi Santoso", card.get("fullName").getAsString());
-        assertEquals("2", card.get("gender").getAsString());
-        assertEquals("1986-02-03", card.get("birthday").getAsString());
-        assertEquals("3171234567890001", card.get("credentialNo").getAsString());
-        assertEquals("1", card.get("credentialType").getAsString());
+        assertEquals("{\"credentialType\":\"1\",\"idcard_front\":\"" + url + "\",\"fullName\":\"Budi Santoso\",\"gender\":\"2\","
+                + "\"apply_mobile\":\"" + MOBILE + "\",\"birthday\":\"1986-02-03\",\"credentialNo\":\"3171234567890001\"}",
+                server.section(MOBILE, "card_info").toString());
         assertFalse(((String) SpUtil.getValue(host, "image_64", "")).isEmpty());
     }
 
@@ -176,14 +172,14 @@ public class IdCardFragmentTest {
         open();
         int[] fields = {R.id.el_full_name, R.id.stv_gender, R.id.stv_birthday, R.id.el_credential_No};
 
-        // Without the card image only a toast tells what is missing.
+        // Without the card image only a toast tells.
         tap(R.id.tvSubmit);
         assertEquals(host.getString(R.string.not_picture), ShadowToast.getTextOfLatestToast());
         for (int field : fields) {
             assertFalse(marked(field));
         }
 
-        captureCard();
+        captureCard(false);
         for (int code = 0; code < fields.length; code++) {
             tap(R.id.tvSubmit);
             for (int field = 0; field < fields.length; field++) {

@@ -11,7 +11,6 @@ import androidx.fragment.app.DialogFragment;
 import com.cyvora.bank.my.AppRun;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.activity.DataManageActivity;
-import com.cyvora.bank.my.activity.DataManageActivityTest;
 import com.cyvora.bank.my.liveness.liveness.SampleLivenessActivity;
 import com.cyvora.bank.my.server.StandInServer;
 import com.cyvora.bank.my.util.FileUtil;
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static com.cyvora.bank.my.activity.DataManageActivityTest.MOBILE;
+import static com.cyvora.bank.my.activity.DataManageActivityTest.closeHost;
 import static com.cyvora.bank.my.activity.DataManageActivityTest.openStep;
 import static com.cyvora.bank.my.activity.DataManageActivityTest.page;
 import static com.cyvora.bank.my.activity.DataManageActivityTest.shownPage;
@@ -58,7 +58,7 @@ public class LivingRecognitionFragmentTest {
 
     @After
     public void tearDown() {
-        DataManageActivityTest.closeHost();
+        closeHost();
     }
 
     private void storeIdImage() {
