@@ -277,9 +277,12 @@ class Api {
         return String.valueOf(p.get("rate").getAsInt() / 100.0);
     }
 
-    /** Partner products of type "2" are reached through a tracking link. */
+    /**
+     * Partner products of type "2" are reached through a tracking link unless linked directly;
+     * in-app loans (type "3") carry one too, and the browsing history tells them apart by it.
+     */
     static String appsflyerUrl(StandInServer s, JsonObject p) {
-        return "2".equals(str(p, "type")) ? s.url("/page/product/" + str(p, "id") + "?src=af") : "";
+        return "1".equals(str(p, "type")) || p.has("direct") ? "" : s.url("/page/product/" + str(p, "id") + "?src=af");
     }
 
     /** A product as the detail screens and the quota list read it (GoodsBean). */
@@ -588,7 +591,7 @@ class Api {
         JsonObject main = new JsonObject();
         main.addProperty("privacy_policy", s.url("/page/privacy"));
         main.addProperty("version", s.appVersion);
-        main.addProperty("is_switch", 0);
+        main.addProperty("is_switch", s.isSwitch);
         JsonArray categories = new JsonArray();
         for (JsonObject category : s.catalogue.categories) {
             categories.add(category);

@@ -31,6 +31,9 @@ class Catalogue {
         products.add(product("12", "1", "Kredit Pintar", "2", 1000000, 5000000, 14, 30, 5, 12));
         products.add(product("21", "2", "Pinjam Kilat", "1", 300000, 1500000, 7, 21, 10, 8));
         products.add(product("22", "2", "Uang Mudah", "3", 800000, 3000000, 14, 28, 6, 9));
+        products.add(product("23", "2", "Kredit Kita", "2", 500000, 2500000, 10, 20, 7, 10));
+        // a partner the lender links to directly, without a tracking link
+        products.get(4).addProperty("direct", true);
         regions.put("0", new String[]{"31:DKI Jakarta", "32:Jawa Barat"});
         regions.put("31", new String[]{"3171:Jakarta Selatan", "3172:Jakarta Timur"});
         regions.put("32", new String[]{"3273:Bandung", "3275:Bekasi"});

@@ -61,6 +61,7 @@ public class StandInServer extends Dispatcher {
     final List<JsonObject> productApplies = new ArrayList<>();
     final Catalogue catalogue = new Catalogue();
     String appVersion = "1";
+    int isSwitch;
 
     /** One user (or, before login, one device) and what the server keeps for it. */
     static class Account {
@@ -110,6 +111,7 @@ public class StandInServer extends Dispatcher {
         reports.clear();
         productApplies.clear();
         appVersion = "1";
+        isSwitch = 0;
         clockOffset = 0;
     }
 
@@ -144,6 +146,16 @@ public class StandInServer extends Dispatcher {
 
     public synchronized void setAppVersion(String version) {
         appVersion = version;
+    }
+
+    /** The is_switch flag app.index hands out: 1 applies for a partner product straight from the list. */
+    public synchronized void setSwitch(int value) {
+        isSwitch = value;
+    }
+
+    /** The Product.apply requests received, oldest first. */
+    public synchronized List<JsonObject> productApplies() {
+        return new ArrayList<>(productApplies);
     }
 
     /**

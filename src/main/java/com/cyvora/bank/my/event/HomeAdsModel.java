@@ -10,6 +10,8 @@ import java.util.List;
 public class HomeAdsModel {
 
     private List<GoodsListBean.AdsBean> ads;
+    private int selectedIndex;
+    private int position;
 
     public List<GoodsListBean.AdsBean> getAds() {
         return ads;
@@ -20,9 +22,14 @@ public class HomeAdsModel {
     }
 
     public void setSelectedIndex(int position) {
-        
+        this.selectedIndex = position;
+    }
+
+    public int getPosition() {
+        return position;
     }
 
     public void setPosition(int methodType) {
+        this.position = methodType;
     }
 }

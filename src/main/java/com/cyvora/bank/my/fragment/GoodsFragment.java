@@ -115,8 +115,9 @@ public class GoodsFragment extends BaseFragment<ProductListContract> implements 
     private void initAdapter() {
         adapter = new ProductAdapter(products);
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, innerPosition) -> {
-            // Only the apply button acts; a user who is not logged in is sent to login instead.
-            if (view.getId() == R.id.tv_apply) {
+            // Only the item's card (the child view the adapter registers, holding the apply
+            // button) acts; a user who is not logged in is sent to login instead.
+            if (view.getId() == R.id.cv_root) {
                 if (LoginManager.getInstance().isLoggedIn()) {
                     applyGoods(innerPosition);
                 } else {
