@@ -176,6 +176,20 @@ public class StandInServer extends Dispatcher {
         return order.id;
     }
 
+    /** Puts an unread message, dated now, at the top of the account's message centre. */
+    public synchronized void addMessage(String mobile, int type, String title, String body, String productId) {
+        Api.addMessage(this, account(mobile), type, title, body, productId);
+    }
+
+    /** How many of the account's messages are unread. */
+    public synchronized int unread(String mobile) {
+        int unread = 0;
+        for (JsonObject m : account(mobile).messages) {
+            unread += m.get("status").getAsInt() == 0 ? 1 : 0;
+        }
+        return unread;
+    }
+
     /** Moves the server's clock, e.g. past an order's repayment date. */
     public synchronized void advanceDays(int days) {
         clockOffset += TimeUnit.DAYS.toMillis(days);
