@@ -61,6 +61,7 @@ public class StandInServer extends Dispatcher {
     final List<JsonObject> productApplies = new ArrayList<>();
     final Catalogue catalogue = new Catalogue();
     String appVersion = "1";
+    int isSwitch;
 
     /** One user (or, before login, one device) and what the server keeps for it. */
     static class Account {
@@ -110,6 +111,7 @@ public class StandInServer extends Dispatcher {
         reports.clear();
         productApplies.clear();
         appVersion = "1";
+        isSwitch = 0;
         clockOffset = 0;
     }
 
@@ -151,6 +153,16 @@ public class StandInServer extends Dispatcher {
         appVersion = version;
     }
 
+    /** The is_switch flag app.index hands out: 1 applies for a partner product straight from the list. */
+    public synchronized void setSwitch(int value) {
+        isSwitch = value;
+    }
+
+    /** The Product.apply requests received, oldest first. */
+    public synchronized List<JsonObject> productApplies() {
+        return new ArrayList<>(productApplies);
+    }
+
     /**
      * Puts an order of a product on the account as if it had been applied for earlier; a repaying
      * order (8) was disbursed now. Returns its id.
@@ -188,6 +200,20 @@ public class StandInServer extends Dispatcher {
             orders.put(order.id, Api.status(this, order));
         }
         return orders;
+    }
+
+    /** Puts an unread message, dated now, at the top of the account's message centre. */
+    public synchronized void addMessage(String mobile, int type, String title, String body, String productId) {
+        Api.addMessage(this, account(mobile), type, title, body, productId);
+    }
+
+    /** How many of the account's messages are unread. */
+    public synchronized int unread(String mobile) {
+        int unread = 0;
+        for (JsonObject m : account(mobile).messages) {
+            unread += m.get("status").getAsInt() == 0 ? 1 : 0;
+        }
+        return unread;
     }
 
     /** Moves the server's clock, e.g. past an order's repayment date. */
