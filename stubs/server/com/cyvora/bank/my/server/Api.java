@@ -1,3 +1,4 @@
+// Stand-in for the lender's API server: the handler of each API path.
 package com.cyvora.bank.my.server;
 
 import com.google.gson.JsonArray;

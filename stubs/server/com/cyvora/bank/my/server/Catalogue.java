@@ -1,3 +1,4 @@
+// Stand-in for the lender's API server: products, categories, option lists, regions.
 package com.cyvora.bank.my.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the lender's API server: the web pages, pay pages, files and downloads it serves.
 package com.cyvora.bank.my.server;
 
 import com.cyvora.bank.my.server.StandInServer.Account;

@@ -1,3 +1,4 @@
+// Stand-in for the lender's API server (MockWebServer on 127.0.0.1): protocol, state and dispatch.
 package com.cyvora.bank.my.server;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in for the analytics service: it logs the events.
 package com.cyvora.bank.my.analytics;
 
 import com.cyvora.bank.my.util.LogUtil;
