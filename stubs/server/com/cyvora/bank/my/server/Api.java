@@ -75,7 +75,7 @@ class Api {
                 return confirm(s, p, account);
             case "Order.get_order":
                 Order order = find(account, str(p, "order_id"));
-                return order == null ? Answer.error(404, "no such order") : Answer.ok(orderDetail(s, order));
+                return order == null ? Answer.error(404, "no such order") : Answer.ok(orderDetail(s, account, order));
             case "Order.order_list":
                 return Answer.ok(orderList(s, p, account));
             case "Order.loan_repayment":
@@ -496,16 +496,10 @@ class Api {
         addMessage(s, account, 0, "Pembayaran diterima", "Pinjaman " + str(order.product, "name") + " sudah lunas.", "0");
     }
 
-    private static JsonObject orderDetail(StandInServer s, Order order) {
+    private static JsonObject orderDetail(StandInServer s, Account account, Order order) {
         JsonObject d = new JsonObject();
         int status = status(s, order);
-        Account account = null;
-        for (Account a : s.accounts.values()) {
-            if (a.orders.contains(order)) {
-                account = a;
-            }
-        }
-        JsonObject bank = account == null ? null : account.sections.get("bank_info");
+        JsonObject bank = account.sections.get("bank_info");
         d.addProperty("status", status);
         d.addProperty("amount", String.valueOf(order.amount));
         d.addProperty("period", order.period);
@@ -605,11 +599,7 @@ class Api {
         }
         main.add("cate_list", categories);
         main.add("hot_search", new JsonArray());
-        int unread = 0;
-        for (JsonObject m : account.messages) {
-            unread += m.get("status").getAsInt() == 0 ? 1 : 0;
-        }
-        main.addProperty("msg_count", unread);
+        main.addProperty("msg_count", s.unread(account.mobile));
         return main;
     }
 

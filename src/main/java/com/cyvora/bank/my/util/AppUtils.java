@@ -30,7 +30,10 @@ public class AppUtils {
      * Hands the uri to whichever app views it (browser, store, dialer).
      */
     public static void openUri(Context context, Uri uri) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        start(context, new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    private static void start(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -51,9 +54,6 @@ public class AppUtils {
         if (!TextUtils.isEmpty(marketPackage)) {
             intent.setPackage(marketPackage);
         }
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        start(context, intent);
     }
 }
