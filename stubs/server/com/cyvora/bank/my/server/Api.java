@@ -526,14 +526,17 @@ class Api {
         return d;
     }
 
-    /** order_type is "0" for every order, else the status codes to show, e.g. "8,10". */
+    /**
+     * order_type is the finished list for a lone "1" (the app's finished orders: repaid, rejected,
+     * cancelled), every order when a "0" is among the types, else the status codes to show, e.g. "8,10".
+     */
     private static JsonObject orderList(StandInServer s, JsonObject p, Account account) {
         String type = str(p, "order_type");
-        List<String> wanted = Arrays.asList(type.split(","));
+        List<String> wanted = Arrays.asList(("1".equals(type) ? "7,11,12" : type).split(","));
         JsonArray list = new JsonArray();
         for (Order order : account.orders) {
             int status = status(s, order);
-            if (!"0".equals(type) && !wanted.contains(String.valueOf(status))) {
+            if (!wanted.contains("0") && !wanted.contains(String.valueOf(status))) {
                 continue;
             }
             JsonObject o = new JsonObject();
@@ -561,7 +564,7 @@ class Api {
             JsonObject f = new JsonObject();
             f.addProperty("name", filter[0]);
             f.addProperty("order_type", filter[1]);
-            f.addProperty("selected", filter[1].equals(type));
+            f.addProperty("selected", false);
             select.add(f);
         }
         data.add("status_select", select);

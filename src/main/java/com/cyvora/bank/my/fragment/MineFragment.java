@@ -75,7 +75,7 @@ public class MineFragment extends BaseFragment {
              R.id.tv_personal_info, R.id.ll_loan_link, R.id.ll_setting, R.id.tv_about_us, R.id.tv_lxwm, R.id.ll_privacy})
     public void onClick(View view) {
         // One intent is built on every click, but only the two order cases use it. order_type 0
-        // lists all orders and 1 lists pending ones.
+        // lists all orders and 1 lists finished ones.
         Intent intent = new Intent(context, MyOrderActivity.class);
         switch (view.getId()) {
 

@@ -135,11 +135,12 @@ public class MainActivityTest {
     @Test
     public void ordersTabListsFiltersAndOpensOrders() {
         server.addOrder(AppRun.deviceId(), "11", 1000000, 7, 8);
-        server.addOrder(AppRun.deviceId(), "22", 800000, 14, 1);
+        server.addOrder(AppRun.deviceId(), "22", 800000, 14, 11);
+        server.addOrder(AppRun.deviceId(), "21", 500000, 7, 0);
         MainActivity main = AppRun.launchMain();
         tap(main, R.id.rb_process);
         RecyclerView list = main.findViewById(R.id.rv_order);
-        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 3);
         assertTrue(((TextView) main.findViewById(R.id.tv_borrowed_amount)).getText().toString().contains("1,005,600"));
 
         tap(main, R.id.tv_filter);
@@ -147,12 +148,14 @@ public class MainActivityTest {
         RecyclerView statuses = popup.getContentView().findViewById(R.id.rv_status);
         statuses.measure(0, 0);
         statuses.layout(0, 0, 1000, 1000);
-        statuses.getChildAt(1).findViewById(R.id.tv_status_item).performClick();
+        // 'Selesai' alone: only the repaid order
+        statuses.getChildAt(3).findViewById(R.id.tv_status_item).performClick();
         popup.getContentView().findViewById(R.id.tv_btn_confirm).performClick();
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 1);
 
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
+        assertEquals("Repaid", ((TextView) list.getChildAt(0).findViewById(R.id.tv_simple_status)).getText().toString());
         list.getChildAt(0).findViewById(R.id.rl_simple_root).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -116,10 +116,13 @@ public class OrdersTest {
     }
 
     @Test
-    public void pendingOrdersUseTheExpandingRow() {
-        server.addOrder(MOBILE, "22", 800000, 14, 1);
+    public void finishedOrdersUseTheExpandingRow() {
+        server.addOrder(MOBILE, "11", 1000000, 7, 8);
+        server.addOrder(MOBILE, "22", 800000, 14, 11);
+        server.addOrder(MOBILE, "21", 500000, 7, 1);
         MyOrderActivity orders = myOrders(1);
         View row = rows(orders, 1, R.id.tv_item_name).getChildAt(0);
+        assertEquals("Repaid", text(row, R.id.tv_item_status));
         assertTrue(text(row, R.id.tv_item_loaned_amount).contains("800,000"));
         assertEquals(View.GONE, row.findViewById(R.id.ll_loaning_hint).getVisibility());
         row.findViewById(R.id.ll_item_loaning).performClick();
@@ -227,6 +230,7 @@ public class OrdersTest {
         assertEquals(View.VISIBLE, list.getChildAt(0).getVisibility());
         assertTrue(list.getChildAt(0).findViewById(R.id.rl_simple_root) == null);
 
+        assertEquals(repay.getString(R.string.get_loan), text(repay.getWindow().getDecorView(), R.id.tv_action_go));
         repay.findViewById(R.id.tv_action_go).performClick();
         AppRun.pass(Duration.ZERO);
         assertEquals(SelectQuotaActivity.class.getName(), shadowOf(repay).getNextStartedActivity().getComponent().getClassName());
