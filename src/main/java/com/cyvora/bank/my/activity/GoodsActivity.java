@@ -1,7 +1,6 @@
 package com.cyvora.bank.my.activity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -13,13 +12,9 @@ import com.cyvora.bank.my.base.BaseActivity;
 import com.cyvora.bank.my.bean.GoodsBean;
 import com.cyvora.bank.my.bean.MainBean;
 import com.cyvora.bank.my.callback.MainView;
-import com.cyvora.bank.my.event.HomeAdsModel;
 import com.cyvora.bank.my.fragment.GoodsFragment;
-import com.cyvora.bank.my.manager.LoginManager;
 import com.cyvora.bank.my.presenter.MainPresenter;
 import com.cyvora.bank.my.util.SpUtil;
-
-import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +37,7 @@ public class GoodsActivity extends BaseActivity<MainPresenter> implements MainVi
 
     @Override
     public boolean useEventBus() {
-        return true;
+        return false;
     }
 
     @Override
@@ -78,13 +73,6 @@ public class GoodsActivity extends BaseActivity<MainPresenter> implements MainVi
     /**
      * Position 2 is posted when a product is opened without a stored mobile: it opens login.
      */
-    @Subscribe
-    public void onHomeAds(HomeAdsModel homeAdsModel) {
-        if (homeAdsModel.getPosition() == 2 && TextUtils.isEmpty((String) SpUtil.getValue(this, "mobile", ""))) {
-            LoginManager.getInstance().goToLogin(this);
-        }
-    }
-
     @Override
     public void showGoods(GoodsBean goods) {
     }

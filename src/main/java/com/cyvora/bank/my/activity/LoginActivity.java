@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity<LoginContract> implements Toggle
         });
 
         mBtnLogin.setOnClickListener(v -> {
-            String phone = mEtMobilePhone.getText().toString();
+            String phone = mEtMobilePhone.getText().toString().trim();
             String code = mEtCode.getText().toString().trim();
             presenter.login(phone, code);
         });

@@ -1,5 +1,6 @@
 package com.cyvora.bank.my.manager;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -8,6 +9,7 @@ import android.text.TextUtils;
 
 import androidx.multidex.MultiDex;
 
+import com.cyvora.bank.my.event.HomeAdsModel;
 import com.cyvora.bank.my.util.SpUtil;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.scwang.smart.refresh.header.MaterialHeader;
@@ -18,6 +20,9 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Holds the process-wide context, and sets up login state, the channel, activity tracking and the
@@ -71,6 +76,19 @@ public class MyApp extends Application {
         initChannel(this);
         registerActivityLifecycleCallbacks(new AppLifecycleCallbacks());
         FlowManager.init(this);
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * A market or history tap by a logged-out user posts position 2: the login opens on the top
+     * activity, whichever screen posted it.
+     */
+    @Subscribe
+    public void onHomeAds(HomeAdsModel homeAdsModel) {
+        Activity top = AppActivityStack.getTopActivity();
+        if (homeAdsModel.getPosition() == 2 && TextUtils.isEmpty((String) SpUtil.getValue(this, "mobile", ""))) {
+            LoginManager.getInstance().goToLogin(top);
+        }
     }
 
     /**

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvora.bank.my.AppRun;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.bean.ProductBean;
-import com.cyvora.bank.my.manager.LoginManager;
 import com.cyvora.bank.my.server.StandInServer;
 import com.cyvora.bank.my.util.SpUtil;
 import com.google.gson.JsonObject;
@@ -105,18 +104,6 @@ public class HistoryActivityTest {
         assertTrue(emptyShown(history));
     }
 
-    @Test
-    public void tappingAProductLoggedOutOpensLoginFromTheMarket() {
-        SpUtil.putValue(app, "mobile", "81234567890");
-        GoodsActivity market = GoodsActivityTest.openMarket();
-        GoodsActivityTest.tapApply(GoodsActivityTest.list(market), 1);
-        shadowOf(app).clearNextStartedActivities();
-        LoginManager.getInstance().logout();
-
-        tapRow(openHistory(), 0);
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
     private static ProductBean product(String id, String type, String trackingUrl, String name) {
         ProductBean product = new ProductBean();
         product.setId(id);
@@ -127,6 +114,16 @@ public class HistoryActivityTest {
         product.setPerson_num(6000);
         product.setLoan_amount_max("1000000");
         return product;
+    }
+
+    @Test
+    public void tappingAProductLoggedOutOpensLoginWithTheMarketClosed() {
+        SpUtil.putValue(app, "TAB_ONE_ID", "1");
+        SpUtil.putValue(app, "1", List.of(product("12", "2", "af12", "Kredit Pintar")));
+        product("12", "2", "af12", "").save();
+
+        tapRow(openHistory(), 0);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -88,10 +88,10 @@ public class LoginActivityTest {
         main.findViewById(R.id.ll_repay_item).performClick();
         LoginActivity login = AppRun.startNext(LoginActivity.class);
 
-        type(login, R.id.et_mobile_phone, "081234567890");
+        type(login, R.id.et_mobile_phone, "085711223344 ");
         login.findViewById(R.id.tv_sms_code).performClick();
-        AppRun.waitUntil(() -> server.codeFor("6281234567890") != null);
-        String code = server.codeFor("6281234567890");
+        AppRun.waitUntil(() -> server.codeFor("6285711223344") != null);
+        String code = server.codeFor("6285711223344");
 
         type(login, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         login.findViewById(R.id.btn_login).performClick();
@@ -101,7 +101,7 @@ public class LoginActivityTest {
         type(login, R.id.et_code, code);
         login.findViewById(R.id.btn_login).performClick();
         AppRun.waitUntil(login::isFinishing);
-        assertEquals("6281234567890", SpUtil.getValue(login, "mobile", ""));
+        assertEquals("6285711223344", SpUtil.getValue(login, "mobile", ""));
         assertNotNull(SpUtil.getObject("server_user_all_info", UserAllInfo.class));
         assertNotNull(AppRun.startNext(RepayActivity.class));
         Fragment shown = null;
@@ -111,7 +111,7 @@ public class LoginActivityTest {
             }
         }
         assertTrue(shown instanceof MineFragment);
-        assertEquals("6281234567890", ((TextView) main.findViewById(R.id.tv_mobile)).getText().toString());
+        assertEquals("6285711223344", ((TextView) main.findViewById(R.id.tv_mobile)).getText().toString());
     }
 
     @Test
