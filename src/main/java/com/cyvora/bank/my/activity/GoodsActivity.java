@@ -70,9 +70,6 @@ public class GoodsActivity extends BaseActivity<MainPresenter> implements MainVi
         ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
     }
 
-    /**
-     * Position 2 is posted when a product is opened without a stored mobile: it opens login.
-     */
     @Override
     public void showGoods(GoodsBean goods) {
     }
