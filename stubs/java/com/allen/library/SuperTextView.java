@@ -95,11 +95,6 @@ public class SuperTextView extends RelativeLayout {
         return leftTextView.getText().toString();
     }
 
-    public SuperTextView setLeftString(CharSequence text) {
-        leftTextView.setText(text);
-        return this;
-    }
-
     public String getRightString() {
         return rightTextView.getText().toString();
     }

@@ -68,14 +68,6 @@ public class IndicatorSeekBar extends View {
         invalidate();
     }
 
-    public float getMin() {
-        return mMin;
-    }
-
-    public float getMax() {
-        return mMax;
-    }
-
     public void setProgress(float progress) {
         mProgress = clamp(progress);
         invalidate();
@@ -83,10 +75,6 @@ public class IndicatorSeekBar extends View {
 
     public int getProgress() {
         return Math.round(mProgress);
-    }
-
-    public float getProgressFloat() {
-        return mProgress;
     }
 
     public void setTickCount(int tickCount) {
@@ -223,14 +211,11 @@ public class IndicatorSeekBar extends View {
         if (mListener == null) {
             return;
         }
-        SeekParams params = new SeekParams(this);
-        params.progress = getProgress();
-        params.progressFloat = mProgress;
-        params.fromUser = true;
+        SeekParams params = new SeekParams();
         if (hasTicks()) {
-            params.thumbPosition = nearestTick();
-            params.tickText = mTickTexts != null && params.thumbPosition < mTickTexts.length
-                    ? mTickTexts[params.thumbPosition] : String.valueOf(Math.round(tickValue(params.thumbPosition)));
+            int tick = nearestTick();
+            params.tickText = mTickTexts != null && tick < mTickTexts.length
+                    ? mTickTexts[tick] : String.valueOf(Math.round(tickValue(tick)));
         }
         mListener.onSeeking(params);
     }

@@ -1,7 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library): the RecyclerView adapter base.
 package com.chad.library.adapter.base;
 
-import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,21 +11,16 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
  * Inflates one layout per row and hands each row to convert(). Shows the empty view while there
- * is no data, reports item clicks and the child clicks registered with addOnClickListener, and
- * can animate rows the first time they appear. Header views are not supported.
+ * is no data, reports the child clicks registered with addOnClickListener, and can slide rows in
+ * from the left the first time they appear. Header views are not supported.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int ALPHAIN = 1;
-    public static final int SCALEIN = 2;
-    public static final int SLIDEIN_BOTTOM = 3;
     public static final int SLIDEIN_LEFT = 4;
-    public static final int SLIDEIN_RIGHT = 5;
 
     public static final int EMPTY_VIEW = 0x00000555;
 
@@ -36,7 +30,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
 
     private FrameLayout mEmptyLayout;
-    private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private int mAnimationType;
     private int mLastPosition = -1;
@@ -50,10 +43,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this(0, data);
     }
 
-    public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
-    }
-
     protected abstract void convert(K helper, T item);
 
     public void setNewData(List<T> data) {
@@ -62,25 +51,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public List<T> getData() {
-        return mData;
-    }
-
     public T getItem(int position) {
         if (position >= 0 && position < mData.size()) {
             return mData.get(position);
         }
         return null;
-    }
-
-    public void addData(Collection<? extends T> newData) {
-        int oldSize = mData.size();
-        mData.addAll(newData);
-        if (oldSize == 0) {
-            notifyDataSetChanged();
-        } else {
-            notifyItemRangeInserted(oldSize + getHeaderLayoutCount(), newData.size());
-        }
     }
 
     public int getHeaderLayoutCount() {
@@ -113,16 +88,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mAnimationType = animationType;
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.mOnItemClickListener = listener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         this.mOnItemChildClickListener = listener;
-    }
-
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     public final OnItemChildClickListener getOnItemChildClickListener() {
@@ -160,16 +127,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (viewType == EMPTY_VIEW) {
             return createBaseViewHolder(mEmptyLayout);
         }
-        final K holder = onCreateDefViewHolder(parent, viewType);
-        if (mOnItemClickListener != null) {
-            holder.itemView.setOnClickListener(v -> {
-                int position = holder.getLayoutPosition();
-                if (position != RecyclerView.NO_POSITION) {
-                    mOnItemClickListener.onItemClick(this, v, position - getHeaderLayoutCount());
-                }
-            });
-        }
-        return holder;
+        return onCreateDefViewHolder(parent, viewType);
     }
 
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
@@ -204,37 +162,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onViewAttachedToWindow(K holder) {
         super.onViewAttachedToWindow(holder);
-        if (mAnimationType == 0 || holder.getItemViewType() == EMPTY_VIEW) {
+        if (mAnimationType != SLIDEIN_LEFT || holder.getItemViewType() == EMPTY_VIEW) {
             return;
         }
         int position = holder.getLayoutPosition();
         if (position > mLastPosition) {
             mLastPosition = position;
-            for (Animator animator : getAnimators(holder.itemView)) {
-                animator.setDuration(300).start();
-            }
+            View view = holder.itemView;
+            ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0).setDuration(300).start();
         }
-    }
-
-    private Animator[] getAnimators(View view) {
-        switch (mAnimationType) {
-            case SCALEIN:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "scaleX", .5f, 1f),
-                        ObjectAnimator.ofFloat(view, "scaleY", .5f, 1f)};
-            case SLIDEIN_BOTTOM:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0)};
-            case SLIDEIN_LEFT:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0)};
-            case SLIDEIN_RIGHT:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0)};
-            case ALPHAIN:
-            default:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)};
-        }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface OnItemChildClickListener {

@@ -23,10 +23,6 @@ public abstract class ModelAdapter<TModel> {
         this.databaseDefinition = databaseDefinition;
     }
 
-    public DatabaseDefinition getDatabaseDefinition() {
-        return databaseDefinition;
-    }
-
     public abstract Class<TModel> getModelClass();
 
     public abstract String getTableName();

@@ -445,6 +445,22 @@ public abstract class BaseFragment<T extends BasePresenter2> extends Fragment im
     }
 
     /**
+     * 父布局中的输入框恢复默认状态
+     *
+     * @param viewGroup 父布局
+     */
+    protected void setHintStyle(ViewGroup viewGroup) {
+        for (int i = 0; i < viewGroup.getChildCount(); i++) {
+            View child = viewGroup.getChildAt(i);
+            if (child instanceof SuperTextView) {
+                setHintStyle((SuperTextView) child);
+            } else if (child instanceof TextView) {
+                setHintStyle((TextView) child);
+            }
+        }
+    }
+
+    /**
      * 有值时显示该值，否则显示“请选择”提示
      *
      * @param stvView

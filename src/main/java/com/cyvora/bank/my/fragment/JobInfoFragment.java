@@ -202,7 +202,7 @@ public class JobInfoFragment extends BaseFragment<JobInfoPresenter> implements R
     public void loadData() {
         collectFormViews();
         permissions = new RxPermissions(this);
-        disableChildrenWhileKeyboard(mLlParent);//软键盘弹出时禁用子控件
+        setHintStyle(mLlParent);//去除错误提示颜色
         mobile = (String) SpUtil.getValue(context, "mobile", "");
         int productOrderStatus = (int) SpUtil.getValue(context, "product_order_status", 0);
         String fromKey = (String) SpUtil.getValue(context, "from_key", "");

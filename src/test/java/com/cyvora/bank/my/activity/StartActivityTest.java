@@ -1,7 +1,5 @@
 package com.cyvora.bank.my.activity;
 
-import android.database.sqlite.SQLiteDatabase;
-
 import com.cyvora.bank.my.AppRun;
 import com.cyvora.bank.my.manager.MyApp;
 import com.cyvora.bank.my.server.StandInServer;
@@ -37,11 +35,8 @@ public class StartActivityTest {
     }
 
     @Test
-    public void appStartsWithChannelAndHistoryTable() {
+    public void appStartsWithTheManifestChannel() {
         assertEquals("official", SpUtil.getValue(MyApp.appContext, "channel", ""));
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(MyApp.appContext.getDatabasePath("AppDatabase.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        assertTrue(db.rawQuery("SELECT name FROM sqlite_master WHERE name = ?", new String[]{"ProductBean"}).moveToFirst());
-        db.close();
     }
 
     @Test

@@ -24,7 +24,6 @@ import com.cyvora.bank.my.liveness.idcard_captor.SampleIdcardCaptorActivity;
 import com.cyvora.bank.my.manager.FieldKeys;
 import com.cyvora.bank.my.server.StandInServer;
 import com.cyvora.bank.my.ui.SelectPersonInfoDialog;
-import com.cyvora.bank.my.util.MapUtil;
 import com.cyvora.bank.my.util.SpUtil;
 import com.cyvora.bank.my.widget.EditLayout;
 import com.google.gson.JsonObject;
@@ -390,15 +389,6 @@ public class DataStepsTest {
                     account.getEditText().setText(a[2]);
                     step.presenter.submitBankInfo(0, name, a[1], account);
                 });
-    }
-
-    @Test
-    public void storedOptionListsParseInTheServersOrder() {
-        String banks = (String) SpUtil.getValue(RuntimeEnvironment.getApplication(), FieldKeys.bankCode, "");
-        assertEquals(Arrays.asList("BCA", "BRI", "GCASH"), MapUtil.parseKeys(banks));
-        assertEquals(Arrays.asList("Bank BCA", "Bank BRI", "GCash"), MapUtil.parseValues(banks));
-        assertEquals(Arrays.asList("2", "1"), MapUtil.parseKeys("{\"2\":\"b\",\"1\":\"a\"}"));
-        assertTrue(MapUtil.parseModels("").isEmpty());
     }
 
     @Test

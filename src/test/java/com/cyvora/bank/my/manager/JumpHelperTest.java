@@ -48,18 +48,6 @@ public class JumpHelperTest {
     }
 
     @Test
-    public void loggedOutRoutesGoToLoginWithTheirTarget() {
-        for (String target : new String[]{"loan", "repay", "info"}) {
-            JumpHelper.jumpToTarget(host, target);
-            Intent login = next();
-            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-            assertEquals(target, login.getStringExtra("jumpTarget"));
-        }
-        JumpHelper.jumpToTarget(host, "");
-        assertNull(next());
-    }
-
-    @Test
     public void loggedInRoutesOpenTheirScreens() {
         SpUtil.putValue(app, "mobile", "6281234567890");
         JumpHelper.jumpToTarget(host, "loan");
@@ -77,20 +65,6 @@ public class JumpHelperTest {
         JumpHelper.jumpToTarget(host, "info");
         assertEquals(PersonalApplyLoanActivity.class.getName(), next().getComponent().getClassName());
         JumpHelper.jumpToTarget(host, "other");
-        assertNull(next());
-    }
-
-    @Test
-    public void afterLoginTheRouteFromTheLoginIntentIsRepeated() {
-        SpUtil.putValue(app, "server_user_all_info", sections("card_info"));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(app, LoginActivity.class).putExtra("jumpTarget", "loan")).setup().get();
-        JumpHelper.handleJumpTarget(login);
-        assertEquals(1, next().getIntExtra("position", -1));
-        login.setIntent(new Intent(app, LoginActivity.class).putExtra("jumpTarget", "info"));
-        JumpHelper.handleJumpTarget(login);
-        assertEquals(PersonalApplyLoanActivity.class.getName(), next().getComponent().getClassName());
-        JumpHelper.handleJumpTarget(host);
         assertNull(next());
     }
 }

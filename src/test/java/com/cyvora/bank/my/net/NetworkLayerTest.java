@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Collections;
-import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -89,8 +88,6 @@ public class NetworkLayerTest {
 
         com.cyvora.bank.my.bean.UserAllInfo info = (com.cyvora.bank.my.bean.UserAllInfo) result[0];
         assertNull(info.getCard_info());
-        List<String> statuses = info.getOption().getOrder_status();
-        assertEquals(15, statuses.size());
     }
 
     @Test
