@@ -1,6 +1,5 @@
 package com.cyvora.bank.my.manager;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -85,9 +84,8 @@ public class MyApp extends Application {
      */
     @Subscribe
     public void onHomeAds(HomeAdsModel homeAdsModel) {
-        Activity top = AppActivityStack.getTopActivity();
         if (homeAdsModel.getPosition() == 2 && TextUtils.isEmpty((String) SpUtil.getValue(this, "mobile", ""))) {
-            LoginManager.getInstance().goToLogin(top);
+            LoginManager.getInstance().goToLogin(AppActivityStack.getTopActivity());
         }
     }
 
