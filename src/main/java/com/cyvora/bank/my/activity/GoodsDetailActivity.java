@@ -177,6 +177,13 @@ public class GoodsDetailActivity extends BaseActivity<GoodsContract> implements 
                 int days = goodsBean.getLoan_days().size();
 
             }
+            // Without any day entry there is no term to offer, so the content and the download stay
+            // hidden, as for amounts that are not numbers.
+            if (dayOptions.isEmpty()) {
+                mGoodsScrollView.setVisibility(View.GONE);
+                mTvGoodsDownload.setVisibility(View.GONE);
+                return;
+            }
             // The day value is the option text without its last five characters, so this depends
             // on the length of the goods_day suffix.
             days = dayOptions.get(0).substring(0, dayOptions.get(0).length() - 5);

@@ -125,6 +125,8 @@ public class LoginActivity extends BaseActivity<LoginContract> implements Toggle
     @Override
     public void disableAction() {
         // The countdown starts only when disableAction is called, not when the code button is tapped.
+        // The button stays unclickable until the countdown ends.
+        mTvSmsCode.setClickable(false);
         smsCountDown.start();
     }
 

@@ -99,10 +99,12 @@ public class MyOrderActivity extends BaseActivity<OrderListPresenter> implements
             orderList = data.getList();
             SpUtil.putList(context,FieldKeys.orderStatus,data.getStatus_option());
             // Every loaded order is reset to collapsed and tagged with this screen's orderType
-            // before the adapter receives it.
-            for (OrderListModel.OrderModel orderModel : orderList) {
-                orderModel.setExpand(false);
-                orderModel.setOrderType(orderType);
+            // before the adapter receives it. A missing list has none.
+            if (orderList != null) {
+                for (OrderListModel.OrderModel orderModel : orderList) {
+                    orderModel.setExpand(false);
+                    orderModel.setOrderType(orderType);
+                }
             }
             adapter.setNewData(orderList);
             Log.e("data", "getOrderSuccessfully: " + orderList);

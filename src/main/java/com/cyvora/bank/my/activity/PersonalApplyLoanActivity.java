@@ -200,8 +200,9 @@ public class PersonalApplyLoanActivity extends BaseActivity<FillInfoPresenter> i
 
 
     /**
-     * Example: card and living saved (8 + 1) with every other stored count 0 gives 9 / 35 * 100 =
-     * 25.71, rounded to 26. The title shows "26.0%" because progress is a double.
+     * Example: card and living saved (8 + 1) with every other stored count 0 gives 9 / 38 * 100 =
+     * 23.68, rounded to 24. The title shows "24.0%" because progress is a double. 38 is the sum of
+     * the six saved-section weights.
      */
     private void updateCompleteProgress() {
         int completeNum;
@@ -259,7 +260,7 @@ public class PersonalApplyLoanActivity extends BaseActivity<FillInfoPresenter> i
         // Stays exactly 100 when all six sections are saved, whatever the weights add up to.
         double progress = 100;
         if (!isAllInfoComplete()) {
-            progress =  Math.round(  completeNum / 35D * 100);
+            progress =  Math.round(  completeNum / 38D * 100);
         }
         mTvProgressTitle.setText(Html.fromHtml(getString(R.string.lots_5104,  progress + "%")));
 

@@ -242,8 +242,8 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushMes
             mSrlRefresh.finishRefresh();
 
         } else {
-            // The count stored here covers only the page just received.
-            int messageNum = 0;
+            // The page's unread items are added to the count stored for the pages before it.
+            int messageNum = (int) SpUtil.getValue(this, "msg_count", 0);
             for (PushMessageModel item : messageList) {
                 if (item.getStatus() == 0) {
                     messageNum = messageNum + 1;

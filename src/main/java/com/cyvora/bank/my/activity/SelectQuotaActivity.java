@@ -71,9 +71,9 @@ public class SelectQuotaActivity extends BaseActivity<SelectQuotaPresenter> impl
         mRvList.addItemDecoration(itemDecoration);
 
         // Flips the flag first; updateSummary then recomputes it from the items. Selecting all
-        // marks every item, even ones with isCanCheck other than 1. For each item it also sends a
-        // detail request and a loan submission with the minimum amount and maximum days.
-        // Deselecting sends no requests.
+        // marks every item, even ones with isCanCheck other than 1. For each item whose isCanCheck
+        // is 1 it also sends a detail request and a loan submission with the minimum amount and
+        // maximum days. Deselecting sends no requests.
         mIvCheckAmount.setOnClickListener(v -> {
             isAllChecked = !isAllChecked;
             if (isAllChecked) {
@@ -82,8 +82,10 @@ public class SelectQuotaActivity extends BaseActivity<SelectQuotaPresenter> impl
                 while (iterator.hasNext()) {
                     GoodsBean goodsBean = iterator.next();
                     goodsBean.setCheck(true);
-                    presenter.loadProductDetail(goodsBean.getId());
-                    presenter.submitLoanApply(goodsBean.getId(),goodsBean.getLoan_amount_min(),goodsBean.getLoan_days_max());
+                    if (goodsBean.isCanCheck() == 1) {
+                        presenter.loadProductDetail(goodsBean.getId());
+                        presenter.submitLoanApply(goodsBean.getId(),goodsBean.getLoan_amount_min(),goodsBean.getLoan_days_max());
+                    }
                 }
             } else {
                 for (GoodsBean good : goods) {
@@ -94,12 +96,14 @@ public class SelectQuotaActivity extends BaseActivity<SelectQuotaPresenter> impl
             updateSummary();
         });
 
-        // Every check event from the adapter recomputes the summary and sends the detail request
-        // and loan submission for that item.
+        // Every check event from the adapter recomputes the summary; ticking an item also sends
+        // the detail request and loan submission for it, unticking sends nothing.
         goodsAdapter.setOnCheckListener(checkedItem -> {
             updateSummary();
-            presenter.loadProductDetail(checkedItem.getId());
-            presenter.submitLoanApply(checkedItem.getId(), checkedItem.getLoan_amount_min(), checkedItem.getLoan_days_max());
+            if (checkedItem.isCheck()) {
+                presenter.loadProductDetail(checkedItem.getId());
+                presenter.submitLoanApply(checkedItem.getId(), checkedItem.getLoan_amount_min(), checkedItem.getLoan_days_max());
+            }
         });
     }
 

@@ -140,6 +140,7 @@ public class StartActivity extends BaseActivity<DeviceReportContract> implements
         // continues to the splash timer.
         if (permissionDenied) {
             if (rxPermissions.isGranted(Manifest.permission.READ_PHONE_STATE)) {
+                permissionDenied = false;
                 presenter.dismissLoading();
                 startSplashTimer();
             }

@@ -52,6 +52,7 @@ public class WebPagerActivity extends BaseActivity {
     WebView mWebPagerWebView;
     private String loadUrl;
     private String productId;
+    private String downloadUrl;//触发下载的文件地址
     private String downloadDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "product";
     private DownloadProgressDialog progressDialog;
 
@@ -104,7 +105,7 @@ public class WebPagerActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 800) {
-            requestDownloadPermission(loadUrl, productId);
+            requestDownloadPermission(downloadUrl, productId);
         }
     }
 
@@ -171,9 +172,9 @@ public class WebPagerActivity extends BaseActivity {
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         }
 
-        // 兼容http和https
+        // https页面不加载http资源
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         mWebPagerWebView.setWebChromeClient(new PagerChromeClient());
@@ -185,7 +186,7 @@ public class WebPagerActivity extends BaseActivity {
 
 
     private void downloadFile(String url, String productId) {
-        String fileName = url;
+        String fileName = url.substring(url.lastIndexOf("/") + 1);
         if (!isInsideDir(new File(downloadDir), new File(downloadDir + "/" + fileName))) {
             return;
         }
@@ -214,8 +215,10 @@ public class WebPagerActivity extends BaseActivity {
 
             @Override
             protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                float v = (soFarBytes * 100L) / totalBytes;
-                progressDialog.setProgress(v);
+                if (totalBytes > 0) {
+                    float v = (soFarBytes * 100L) / totalBytes;
+                    progressDialog.setProgress(v);
+                }
             }
 
             @Override
@@ -248,7 +251,7 @@ public class WebPagerActivity extends BaseActivity {
      * 读写权限是必须的。
      */
     private void requestDownloadPermission(String url, String productId) {
-
+        downloadUrl = url;
 
         if (isFinishing()) {
             return;
@@ -311,6 +314,7 @@ public class WebPagerActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("market://details?id=")) {
                 AppUtils.openMarket(WebPagerActivity.this, url, "", 2);
+                return true;
             }
             return handleExternalUrl(view, url) || super.shouldOverrideUrlLoading(view, loadUrl);
         }
@@ -321,6 +325,7 @@ public class WebPagerActivity extends BaseActivity {
                 String url = request.getUrl().toString();
                 if (url.startsWith("market://details?id=")) {
                     AppUtils.openMarket(WebPagerActivity.this, url, "", 2);
+                    return true;
                 }
 
                 return handleExternalUrl(view, request.getUrl().toString()) || super.shouldOverrideUrlLoading(view, request);
@@ -376,7 +381,9 @@ public class WebPagerActivity extends BaseActivity {
 
         try {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
+            intent.setSelector(null);
             AppActivityStack.startIntent(intent);
             return true;
         } catch (URISyntaxException e) {

@@ -90,6 +90,8 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderListModel.O
                 helper.setText(R.id.tv_item_payment_time, Html.fromHtml(mContext.getString(R.string.payment_repayment_time, item.getRepayment_time())));
             }
             //展开栏
+            ((ImageView) helper.getView(R.id.iv_item_select)).setImageResource(item.isExpand() ? R.drawable.icon_arrow_up : R.drawable.icon_arrow_d);
+            helper.getView(R.id.ll_loaning_hint).setVisibility(item.isExpand() ? View.VISIBLE : View.GONE);
             helper.getView(R.id.ll_item_loaning).setOnClickListener(v -> {
                 item.setExpand(!item.isExpand());
                 if (item.isExpand()) {

@@ -86,10 +86,11 @@ public class ProductAdapter extends BaseQuickAdapter<ProductBean, BaseViewHolder
             // recycled holders may still carry a rank badge
             helper.getView(R.id.iv_smashie).setVisibility(View.GONE);
         }
-        // The arrow is reset to the down icon on every bind.
+        // The arrow and the hint follow the item's expand flag on every bind.
         ImageView iv = helper.getView(R.id.iv_item_select);
-        iv.setBackgroundResource(R.drawable.icon_arrow_d);
+        iv.setBackgroundResource(item.isExpand() ? R.drawable.icon_arrow_u : R.drawable.icon_arrow_d);
         LinearLayout ll = helper.getView(R.id.ll_item_hint);
+        ll.setVisibility(item.isExpand() ? View.VISIBLE : View.GONE);
         // The expand flag lives on the item. The click changes only these two views and does not
         // notify the adapter.
         helper.getView(R.id.ll_more).setOnClickListener(v -> {

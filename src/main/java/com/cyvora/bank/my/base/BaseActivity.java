@@ -133,12 +133,13 @@ public abstract class BaseActivity <T extends BasePresenter2> extends AppCompatA
     }
 
     /**
-     * Dismisses only when the dialog is showing and the activity is not finishing. Otherwise the
-     * reference is kept, so a later showLoading reuses the same dialog.
+     * Dismisses only when the dialog is showing, also while the activity finishes, so onDestroy
+     * leaves no dialog window behind. Otherwise the reference is kept, so a later showLoading
+     * reuses the same dialog.
      */
     public void dismissLoading() {
         if(context!=null) {
-            if (loadingDialog != null && loadingDialog.isShowing() && !isFinishing()) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
                 loadingDialog = null;
             }
@@ -393,6 +394,8 @@ public abstract class BaseActivity <T extends BasePresenter2> extends AppCompatA
                     transaction.hide(fromFragment).add(R.id.switch_frame_1,toFragment)
                             .show(toFragment).commitAllowingStateLoss();
                 }
+            }else if(fromFragment==null){
+                transaction.show(toFragment).commitAllowingStateLoss();
             }else {
                 transaction.hide(fromFragment).show(toFragment).commitAllowingStateLoss();
             }
@@ -417,6 +420,8 @@ public abstract class BaseActivity <T extends BasePresenter2> extends AppCompatA
                     transaction.hide(fromFragment).add(layoutId,toFragment)
                             .show(toFragment).commitAllowingStateLoss();
                 }
+            }else if(fromFragment==null){
+                transaction.show(toFragment).commitAllowingStateLoss();
             }else {
                 transaction.hide(fromFragment).show(toFragment).commitAllowingStateLoss();
             }

@@ -166,8 +166,8 @@ public abstract class BaseFragment<T extends BasePresenter2> extends Fragment im
             showOrHideFragment(isSupportHidden);
         }
         lifecycleSubject.onNext(FragmentEvent.CREATE);
-        // useEventBus is read again in onDestroyView, so its answer must not change between the
-        // two calls.
+        // useEventBus is read again in onDestroy, so its answer must not change between the two
+        // calls.
         if (useEventBus()) {
             EventBus.getDefault().register(this);
         }
@@ -177,8 +177,8 @@ public abstract class BaseFragment<T extends BasePresenter2> extends Fragment im
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
-        // A cached root view is reused, so presenter creation and view binding run only when the
-        // layout is first inflated.
+        // A root view still held is reused. onDestroyView drops it with the presenter and the
+        // bindings, so a view created again is inflated, bound and given a presenter anew.
         if (null != rootView) {
             // 缓存的rootView需要判断是否已经被加过parent，如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
             ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -199,26 +199,28 @@ public abstract class BaseFragment<T extends BasePresenter2> extends Fragment im
     @Override
     public void onDestroy() {
         lifecycleSubject.onNext(FragmentEvent.DESTROY);
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
-        // The event goes out first. Then the presenter, bus registration and loading dialog are
-        // released and views unbound, all before super.
+        // The event goes out first. Then the presenter and loading dialog are released, views
+        // unbound and the root view dropped, all before super. The bus registration lasts until
+        // onDestroy, as it starts in onCreate.
         lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         if (presenter != null) {
             presenter.destroy();
             presenter = null;
-        }
-        if (useEventBus()) {
-            EventBus.getDefault().unregister(this);
         }
         dismissLoadingDialog();
         if (null != unbinder) {
             unbinder.unbind();
             unbinder = null;
         }
+        rootView = null;
         super.onDestroyView();
     }
 

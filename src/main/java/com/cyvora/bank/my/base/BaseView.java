@@ -11,7 +11,7 @@ public interface BaseView extends LifecycleProvider {
     void showMessage(Object msg);
 
     /**
-     * BaseFragment reads this in onCreate and again in onDestroyView.
+     * BaseFragment reads this in onCreate and again in onDestroy.
      */
     boolean useEventBus();
 }

@@ -70,6 +70,8 @@ public class LogoutConfirmDialog extends Dialog {
             return;
         }
         instance = new LogoutConfirmDialog(context, activity);
+        // Let go of the dialog, and with it the activity, once it closes.
+        instance.setOnDismissListener(dialog -> instance = null);
         instance.show();
     }
 }

@@ -53,6 +53,13 @@ public class SelectRegionDialog extends BaseDialogFragment {
     private RegionModel selectedDistrict;
 
     /**
+     * Used when the system re-creates the dialog: with no list, initView fetches the top level.
+     */
+    public SelectRegionDialog() {
+        this(null);
+    }
+
+    /**
      * A null list makes initView fetch the top level through the presenter instead.
      */
     public SelectRegionDialog(List<RegionModel> regions) {

@@ -141,7 +141,7 @@ public class BankInfoFragment extends BaseFragment<BankInfoPresenter> implements
         fromType = (int) SpUtil.getValue(this.context, "from_type", 0);
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBackEvent(EmptyModel emptyModel) {
         // Only the visible page saves its draft, so a back event does not overwrite other pages'
         // drafts.

@@ -67,14 +67,14 @@ public class ContactFragment extends BaseFragment<ContactInfoPresenter> implemen
             phoneLayouts.get(0).setRightText(contactInfo.getContact_one_phone());
             phoneLayouts.get(1).setRightText(contactInfo.getContact_two_phone());
             phoneLayouts.get(2).setRightText(contactInfo.getContact_three_phone());
-            // Relations are reset to PARENT ("1") for row 0 and FRIEND ("2") for the others,
-            // whatever relations the saved bean held.
-            setTextOrPlaceholder(relationViews.get(0), "PARENT");
-            setTextOrPlaceholder(relationViews.get(1), "FRIEND");
-            setTextOrPlaceholder(relationViews.get(2), "FRIEND");
-            relations.set(0, "1");
-            relations.set(1, "2");
-            relations.set(2, "2");
+            // The saved bean's relation codes go back into relations, each row showing its code's
+            // option name.
+            setTextOrPlaceholder(relationViews.get(0), selectValueByKey(relationOptions, contactInfo.getContact_one_relation()));
+            setTextOrPlaceholder(relationViews.get(1), selectValueByKey(relationOptions, contactInfo.getContact_two_relation()));
+            setTextOrPlaceholder(relationViews.get(2), selectValueByKey(relationOptions, contactInfo.getContact_three_relation()));
+            relations.set(0, contactInfo.getContact_one_relation());
+            relations.set(1, contactInfo.getContact_two_relation());
+            relations.set(2, contactInfo.getContact_three_relation());
 
 
         }
@@ -163,7 +163,7 @@ public class ContactFragment extends BaseFragment<ContactInfoPresenter> implemen
         fromType = (int) SpUtil.getValue(this.context, "from_type", 0);
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBackEvent(EmptyModel emptyModel) {
         // Only the visible page writes its draft, keyed by mobile, together with its
         // completed-field count.

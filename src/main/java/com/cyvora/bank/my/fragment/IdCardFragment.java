@@ -224,10 +224,10 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
     }
 
     /**
-     * Runs on a background thread and saves a draft only while this fragment is visible. The draft
+     * Runs on the main thread and saves a draft only while this fragment is visible. The draft
      * holds name, gender, birthday and number, but not the image path.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBackEvent(EmptyModel model) {
         if (isVisible()) {
             IdCardInfo info = new IdCardInfo();
@@ -374,7 +374,7 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         //setRange
-        startDate.set(1930, 1, 1);
+        startDate.set(1930, 0, 1);
         //setTimeDate
         Calendar selectedDate = Calendar.getInstance();
         // Calendar months are 0-based, so July (7) is set as 6.

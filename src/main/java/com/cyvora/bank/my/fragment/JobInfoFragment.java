@@ -409,10 +409,10 @@ public class JobInfoFragment extends BaseFragment<JobInfoPresenter> implements R
     }
 
     /**
-     * ASYNC delivery runs this off the main thread. The isVisible check means only the page
-     * currently shown writes its draft.
+     * MAIN delivery runs this on the main thread, while the views are still bound. The isVisible
+     * check means only the page currently shown writes its draft.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBackEvent(EmptyModel event) {
         if (isVisible()) {
             JobInfo jobInfo = new JobInfo();

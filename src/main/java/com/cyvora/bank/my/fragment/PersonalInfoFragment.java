@@ -173,10 +173,10 @@ public class PersonalInfoFragment extends BaseFragment<PersonalInfoPresenter> im
     }
 
     /**
-     * Runs on a background thread, and only while this fragment is visible. It saves the current
+     * Runs on the main thread, and only while this fragment is visible. It saves the current
      * form as the local draft that loadData can restore.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBackEvent(EmptyModel e) {
         if (isVisible()) {
             PersonInfo info = new PersonInfo();

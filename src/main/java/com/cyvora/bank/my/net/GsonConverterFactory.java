@@ -99,7 +99,7 @@ public class GsonConverterFactory extends Converter.Factory {
             try {
                 // data, code and msg are required, and a missing one makes convert return null; iv
                 // is optional. getString turns object or array data into its JSON text, which is
-                // spliced back unquoted below.
+                // spliced back unquoted below; msg and plain string data are spliced back quoted.
                 JSONObject jsonObject = new JSONObject(responseData);
                 String iv = jsonObject.optString("iv","");
                 String dataStr = jsonObject.getString("data");//get data field
@@ -110,16 +110,16 @@ public class GsonConverterFactory extends Converter.Factory {
                 // Without iv, data is passed through as-is, e.g.
                 // {"code":0,"msg":"ok","data":{...}}.
                 if (TextUtils.isEmpty(iv)) {
-                    desStr = "{" + "\"code\":" + errorCode + ",\"msg\":" + "\"" + errorMsg + "\",\"data\":" + dataStr + "}";
+                    desStr = "{" + "\"code\":" + errorCode + ",\"msg\":" + JSONObject.quote(errorMsg) + ",\"data\":" + (jsonObject.get("data") instanceof String ? JSONObject.quote(dataStr) : dataStr) + "}";
                 } else {
                     // With iv, only a code 0 payload is decrypted, using iv as the argument. Any
                     // other code replaces data with null, so error responses never carry data.
                     if (errorCode == 0) {
                         String newData = CryptoUtils.decrypt(dataStr, iv);
                         LogUtil.d("newData--->" + newData);
-                        desStr = "{" + "\"iv\":" + "\"" + iv + "\",\"code\":" + errorCode + ",\"msg\":" + "\"" + errorMsg + "\",\"data\":" + newData + "}";
+                        desStr = "{" + "\"iv\":" + "\"" + iv + "\",\"code\":" + errorCode + ",\"msg\":" + JSONObject.quote(errorMsg) + ",\"data\":" + newData + "}";
                     } else {
-                        desStr = "{" + "\"iv\":" + "\"" + iv + "\",\"code\":" + errorCode + ",\"msg\":" + "\"" + errorMsg + "\",\"data\":null}";
+                        desStr = "{" + "\"iv\":" + "\"" + iv + "\",\"code\":" + errorCode + ",\"msg\":" + JSONObject.quote(errorMsg) + ",\"data\":null}";
                     }
                     LogUtil.d("desStr--->" + desStr);
                 }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.cyvora.bank.my.util.CryptoUtils;
 import com.cyvora.bank.my.util.LogUtil;
 
+import org.json.JSONObject;
+
 /**
  * Builds a flat JSON object by appending text. Adding the same name twice writes the key twice.
  */
@@ -42,7 +44,8 @@ public class RequestBuilder {
 
     public RequestBuilder addParam(String paramName, String paramValue) {
 
-        jsonBody.append("\"").append(paramName).append("\":").append("\"").append(paramValue).append("\",");
+        // The value is quoted and escaped, so quotes and backslashes in it stay part of the value.
+        jsonBody.append("\"").append(paramName).append("\":").append(JSONObject.quote(String.valueOf(paramValue))).append(",");
         return this;
     }
 

@@ -67,7 +67,11 @@ public class IdInfoPresenter extends BasePresenter {
 
                     @Override
                     public void onResponseError(NetBaseResponse<Object> response) {
-
+                        // A refused upload shows the server's message; a failed transport has
+                        // already shown its own.
+                        if (response != null && isViewAttached()) {
+                            view.showMessage(response.getMsg());
+                        }
                     }
                 });
     }

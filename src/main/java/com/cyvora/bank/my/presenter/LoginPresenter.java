@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract {
 
     /**
      * Runs only after a successful login. It caches all user info, hides the loading that login
-     * showed, and re-enables the action.
+     * showed, and re-enables the action; a refused answer only hides the loading.
      */
     private void loadUserInfo() {
         String iv = RequestParams.generateRandomKey();
@@ -44,6 +44,8 @@ public class LoginPresenter extends BasePresenter implements LoginContract {
                     @Override
                     public void onResponseError(NetBaseResponse<UserAllInfo> response) {
                         super.onResponseError(response);
+                        // The loading that login showed ends here too, so the user can try again.
+                        hideLoading();
                     }
 
                     @Override
@@ -113,7 +115,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract {
                 builder.addParam("loan_amount", meLoanType);
                 String e = builder.build();
                 Log.e("data", "login: " + iv + "-->data:" + e);
-                // On success, loading stays up until loadUserInfo receives data. The error path
+                // On success, loading stays up until loadUserInfo gets its answer. The error path
                 // hides it here.
                 showLoading();
                 model.login(iv, e).compose(view.bindToLifecycle())

@@ -24,10 +24,18 @@ public class LivingFailedDialog extends BaseDialogFragment {
     TextView tvSure;
 
     /**
-     * The message lives only in this field and is shown in initView.
+     * Used when the system re-creates the dialog; the message comes back with the arguments.
+     */
+    public LivingFailedDialog() {
+    }
+
+    /**
+     * The message is kept in the arguments and shown in initView.
      */
     public LivingFailedDialog(String message) {
-        this.message = message;
+        Bundle arguments = new Bundle();
+        arguments.putString("message", message);
+        setArguments(arguments);
     }
 
     @Override
@@ -39,6 +47,7 @@ public class LivingFailedDialog extends BaseDialogFragment {
     public void initView(View view) {
         super.initView(view);
         // A null message shows empty text, since TextView treats null as an empty string.
+        message = getArguments().getString("message");
         mTvContent.setText(message);
     }
 

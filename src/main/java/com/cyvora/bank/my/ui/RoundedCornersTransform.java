@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import java.security.MessageDigest;
 
 public class RoundedCornersTransform extends BitmapTransformation {
+    private static final String ID = "com.cyvora.bank.my.ui.RoundedCornersTransform";
     private float radius;
 
     public RoundedCornersTransform(Context context, int dpRadius) {
@@ -62,7 +63,18 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // Adds nothing to the cache key.
+        // The class and the radius make the cache key, so other radii get their own bitmaps.
+        messageDigest.update((ID + radius).getBytes(CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornersTransform && ((RoundedCornersTransform) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return (ID + radius).hashCode();
     }
 
 

@@ -28,7 +28,7 @@ public class SelectDateDialog extends BaseDialogFragment<RegionPresenter> {
 
     @OnClick({R.id.tv_cancel, R.id.tv_complete})
     public void onClick(View view) {
-        // Always fails with a NullPointerException.
-        throw null;
+        // Both close the dialog; it holds no date to hand on.
+        dismiss();
     }
 }

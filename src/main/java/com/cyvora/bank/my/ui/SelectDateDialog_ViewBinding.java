@@ -35,7 +35,6 @@ public class SelectDateDialog_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
-                throw null;
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_complete, "method 'onClick'");
@@ -44,7 +43,6 @@ public class SelectDateDialog_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
-                throw null;
             }
         });
     }

@@ -40,6 +40,13 @@ public class SelectPersonInfoDialog extends BaseDialogFragment<RegionPresenter> 
     private String title;
 
     /**
+     * Used when the system re-creates the dialog, which then has no list, title or listener.
+     */
+    public SelectPersonInfoDialog() {
+        this(null, null, null);
+    }
+
+    /**
      * The list, title and listener live only in these fields. The adapter receives listener3 and
      * this dialog.
      */

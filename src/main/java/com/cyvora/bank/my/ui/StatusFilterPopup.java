@@ -84,7 +84,9 @@ public class StatusFilterPopup extends PopupWindow {
             }
             statusAdapter.notifyDataSetChanged();
 
-            listener.onStatusSelected("0");
+            if (listener != null) {
+                listener.onStatusSelected("0");
+            }
 
         });
         // Joins the selected order types with commas and drops the trailing comma: types 1 and 3

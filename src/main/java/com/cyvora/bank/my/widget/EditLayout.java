@@ -145,12 +145,12 @@ public class EditLayout extends LinearLayout {
     }
 
     /**
-     * Restores the normal look: no icon, grey hint and the default input color.
+     * Restores the normal look: no icon, and the hint and input colors the row was given.
      */
     private void clearError() {
         rightEditText.setCompoundDrawables(null, null, null, null);
-        rightEditText.setHintTextColor(Color.parseColor("#999999"));
-        rightEditText.setTextColor(context.getResources().getColor(2131099737));
+        rightEditText.setHintTextColor(hintTextColor);
+        rightEditText.setTextColor(inputTextColor);
     }
 
     /**

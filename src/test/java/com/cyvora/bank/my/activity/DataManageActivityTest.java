@@ -74,6 +74,12 @@ public class DataManageActivityTest {
         }
     }
 
+    /** The host made again from its saved state, as after the app's process was restored. */
+    public static DataManageActivity recreateHost() {
+        host.recreate();
+        return host.get();
+    }
+
     public static <T extends Fragment> T page(DataManageActivity host, Class<T> type) {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {

@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import com.cyvora.bank.my.AppRun;
 import com.cyvora.bank.my.R;
+import com.cyvora.bank.my.bean.GoodsBean;
 import com.cyvora.bank.my.server.StandInServer;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -79,6 +81,15 @@ public class GoodsDetailActivityTest {
         assertEquals("12", apply.get("id").getAsString());
         assertEquals("5000000", apply.get("loan_amount").getAsString());
         assertEquals("30", apply.get("loan_days").getAsString());
+    }
+
+    @Test
+    public void aProductWithoutLoanDaysOffersNoDownload() {
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class).setup().get();
+        detail.showGoodsDetail(new Gson().fromJson("{\"id\":\"12\",\"name\":\"Kredit Pintar\",\"loan_amount_min\":\"1000000\","
+                + "\"loan_amount_max\":\"5000000\",\"rate_interest\":\"0.05\",\"loan_days\":[]}", GoodsBean.class));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_goods_download).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.scrollView_goods).getVisibility());
     }
 
     @Test

@@ -236,9 +236,14 @@ public class LoanApplyTest {
         assertTrue(text(quota, R.id.tv_all_amount).contains("2,000,000"));
         AppRun.waitUntil(() -> server.reports().size() == 1);
         assertEquals("11", server.reports().get(0).get("id").getAsString());
+        // unticking sends nothing; ticking again sends the product once more
+        first.findViewById(R.id.iv_check).performClick();
+        first.findViewById(R.id.iv_check).performClick();
+        AppRun.waitUntil(() -> server.productApplies().size() == 2);
 
         tap(quota, R.id.tv_apply);
         AppRun.waitUntil(() -> quota.isFinishing());
+        assertEquals(2, server.productApplies().size());
         ApplySuccessActivity success = AppRun.startNext(ApplySuccessActivity.class);
         assertTrue(text(success, R.id.toolbar_title).length() > 0);
         // one order, under review
@@ -246,7 +251,7 @@ public class LoanApplyTest {
     }
 
     @Test
-    public void quotaTotalCountsOnlyPickableProducts() {
+    public void quotaTotalCountsOnlyPickableProducts() throws Exception {
         server.addOrder(MOBILE, "22", 800000, 14, 8);
         SelectQuotaActivity quota = Robolectric.buildActivity(SelectQuotaActivity.class).setup().get();
         RecyclerView list = quotaList(quota);
@@ -257,6 +262,11 @@ public class LoanApplyTest {
         assertTrue(text(quota, R.id.tv_all_amount).contains("2,000,000"));
         tap(quota, R.id.iv_check_amount);
         assertFalse(text(quota, R.id.tv_all_amount).contains("2,000,000"));
+        // selecting all sent the pickable product alone
+        AppRun.waitUntil(() -> server.productApplies().size() == 1);
+        Thread.sleep(300);
+        assertEquals(1, server.productApplies().size());
+        assertEquals("11", server.productApplies().get(0).get("id").getAsString());
     }
 
     @Test

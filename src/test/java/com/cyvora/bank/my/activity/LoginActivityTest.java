@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,9 +54,11 @@ public class LoginActivityTest {
         button.performClick();
         AppRun.waitUntil(() -> server.codeFor("6281234567890") != null);
         AppRun.waitUntil(() -> button.getText().toString().endsWith("s"));
+        assertFalse(button.isClickable());
 
         AppRun.pass(Duration.ofSeconds(61));
         assertEquals(login.getString(R.string.send_verify_code), button.getText().toString());
+        assertTrue(button.isClickable());
     }
 
     @Test

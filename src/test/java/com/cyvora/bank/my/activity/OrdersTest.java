@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvora.bank.my.AppRun;
 import com.cyvora.bank.my.R;
+import com.cyvora.bank.my.bean.OrderListModel;
 import com.cyvora.bank.my.bean.UserAllInfo;
 import com.cyvora.bank.my.manager.FieldKeys;
 import com.cyvora.bank.my.server.StandInServer;
@@ -135,6 +136,11 @@ public class OrdersTest {
         View noOrder = orders.findViewById(R.id.ll_state_no_order);
         AppRun.waitUntil(() -> noOrder.getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) orders.findViewById(R.id.rv_order)).getAdapter().getItemCount());
+
+        // an answer that leaves the list out altogether shows the same state
+        noOrder.setVisibility(View.GONE);
+        orders.showOrderList(new Gson().fromJson("{\"list\":null}", OrderListModel.class));
+        assertEquals(View.VISIBLE, noOrder.getVisibility());
     }
 
     /** Opens each order's detail from the orders tab, newest first, as the user would. */

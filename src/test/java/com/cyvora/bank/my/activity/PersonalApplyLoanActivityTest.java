@@ -91,8 +91,8 @@ public class PersonalApplyLoanActivityTest {
         assertEquals("3/7", row(screen, R.id.stv_job_info));
         assertEquals("0/9", row(screen, R.id.stv_contact_info));
         assertEquals("0/3", row(screen, R.id.stv_bank_info));
-        // (8 + 1 + 4 + 3) / 35 = 45.7 %
-        assertEquals("Kelengkapan data: 46.0% 46", progress(screen));
+        // (8 + 1 + 4 + 3) / 38 = 42.1 %
+        assertEquals("Kelengkapan data: 42.0% 42", progress(screen));
         AppRun.waitUntil(() -> SpUtil.getValue(screen, FieldKeys.bankCode, null) != null);
         assertTrue(((String) SpUtil.getValue(screen, FieldKeys.gender, "")).contains("Perempuan"));
         assertEquals(false, SpUtil.getValue(screen, "IS_FILL_COMPLETE", false));
@@ -104,6 +104,14 @@ public class PersonalApplyLoanActivityTest {
         EventBus.getDefault().unregister(posted);
         assertEquals(List.of(2), posted.counts);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void bankAloneMissingStaysUnderFullProgress() {
+        saved("card_info", "living_info", "person_info", "job_info", "contact_info");
+        SpUtil.putValue(RuntimeEnvironment.getApplication(), MOBILE + "COMPLETE_BANK_INFO_NUM", 2);
+        // (8 + 1 + 10 + 7 + 9 + 2) / 38 = 97.4 %
+        assertEquals("Kelengkapan data: 97.0% 97", progress(open()));
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.cyvora.bank.my.fragment;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.activity.DataManageActivity;
 import com.cyvora.bank.my.activity.SelectQuotaActivity;
 import com.cyvora.bank.my.base.BaseFragment;
+import com.cyvora.bank.my.bean.BankInfo;
 import com.cyvora.bank.my.bean.JobInfo;
 import com.cyvora.bank.my.bean.UserAllInfo;
 import com.cyvora.bank.my.custom.SelectRegionDialog;
@@ -317,6 +320,60 @@ public class DataStepsTest {
         assertEquals("PT Maju", ((EditLayout) again.getView().findViewById(R.id.el_company_name)).getRightText());
         assertEquals("> 6 juta", shown(again, R.id.stv_salary));
         assertEquals("DKI Jakarta\nJakarta Selatan\nTebet\n", shown(again, R.id.tv_region));
+    }
+
+    @Test
+    public void savedContactsKeepTheirRelations() {
+        JsonObject contacts = new JsonObject();
+        String[] rows = {"one", "two", "three"};
+        String[] relations = {"3", "1", "2"};
+        for (int i = 0; i < 3; i++) {
+            contacts.addProperty("contact_" + rows[i] + "_name", "Kontak " + i);
+            contacts.addProperty("contact_" + rows[i] + "_phone", "081200000" + i);
+            contacts.addProperty("contact_" + rows[i] + "_relation", relations[i]);
+        }
+        server.putSection(MOBILE, "contact_info", contacts);
+        loadUserInfo();
+        ContactFragment step = open(4, ContactFragment.class);
+        ViewGroup list = step.getView().findViewById(R.id.ll_parent);
+        assertEquals("Saudara", ((SuperTextView) list.getChildAt(0).findViewById(R.id.stv_relation)).getRightString());
+        step.getView().findViewById(R.id.tv_submit).performClick();
+        AppRun.waitUntil(() -> page(step) == 5);
+        JsonObject saved = server.section(MOBILE, "contact_info");
+        assertEquals(Arrays.asList(relations), Arrays.asList(saved.get("contact_one_relation").getAsString(),
+                saved.get("contact_two_relation").getAsString(), saved.get("contact_three_relation").getAsString()));
+    }
+
+    @Test
+    public void aStepWhoseViewIsMadeAgainIsBoundAndSavesItsDraftAsBackIsPressed() {
+        BankInfoFragment step = open(5, BankInfoFragment.class);
+        // the pager takes the step's view down and makes it again, as when paging away and back
+        step.getFragmentManager().beginTransaction().detach(step).commitNow();
+        step.getFragmentManager().beginTransaction().attach(step).commitNow();
+        type(step, R.id.et_bank_name, "Budi");
+        List<String> written = new ArrayList<>();
+        SharedPreferences.OnSharedPreferenceChangeListener heard = (prefs, key) -> written.add(key);
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_data", Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(heard);
+        step.getActivity().onBackPressed();
+        // written while back is handled, on the main thread, with the views still there
+        assertTrue(written.contains(MOBILE + "COMPLETE_BANK_INFO_NUM"));
+        assertEquals("Budi", SpUtil.getObject(MOBILE + "local_bank_info", BankInfo.class).getAccountName());
+    }
+
+    @Test
+    public void openPickersAreMadeAgainWithTheirHost() {
+        PersonalInfoFragment step = open(2, PersonalInfoFragment.class);
+        step.getView().findViewById(R.id.ll_region).performClick();
+        AppRun.pass(Duration.ZERO);
+        step.getView().findViewById(R.id.stv_gender).performClick();
+        AppRun.pass(Duration.ZERO);
+        ActivityController<?> host = opened.get(0);
+        host.recreate();
+        PersonalInfoFragment again = step((DataManageActivity) host.get(), PersonalInfoFragment.class);
+        assertTrue(again.getChildFragmentManager().findFragmentByTag("gender") instanceof SelectPersonInfoDialog);
+        // the region picker, handed no list, fetches the provinces itself
+        SelectRegionDialog region = (SelectRegionDialog) again.getChildFragmentManager().findFragmentByTag("region");
+        AppRun.waitUntil(() -> regionPage(region, 0) != null && regionPage(region, 0).getAdapter().getItemCount() == 2);
     }
 
     // ---- the rules the steps rest on ----------------------------------------------------------

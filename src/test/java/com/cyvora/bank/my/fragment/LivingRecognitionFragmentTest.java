@@ -31,6 +31,7 @@ import java.time.Duration;
 import static com.cyvora.bank.my.activity.DataManageActivityTest.MOBILE;
 import static com.cyvora.bank.my.activity.DataManageActivityTest.closeHost;
 import static com.cyvora.bank.my.activity.DataManageActivityTest.openStep;
+import static com.cyvora.bank.my.activity.DataManageActivityTest.recreateHost;
 import static com.cyvora.bank.my.activity.DataManageActivityTest.page;
 import static com.cyvora.bank.my.activity.DataManageActivityTest.shownPage;
 import static org.junit.Assert.assertEquals;
@@ -95,6 +96,16 @@ public class LivingRecognitionFragmentTest {
         AppRun.runForResult(host, SampleLivenessActivity.class);
         AppRun.waitUntil(() -> shownPage(host) == 2);
         assertTrue(server.section(MOBILE, "living_info").get("face_url").getAsString().startsWith(server.url("/files/face_")));
+    }
+
+    @Test
+    public void failedDialogKeepsItsMessageWhenMadeAgain() {
+        storeIdImage();
+        tapRecognition();
+        livenessScreenAnswers(new Intent().putExtra("state", "failed"));
+        failedDialog(R.string.liveness_failed_1);
+        host = recreateHost();
+        failedDialog(R.string.liveness_failed_1);
     }
 
     @Test

@@ -95,6 +95,7 @@ public class NetworkLayerTest {
         assertEquals("{}", new RequestBuilder(null).build());
         assertEquals("{\"a\":\"1\"}", new RequestBuilder(null).addParam("a", "1").build());
         assertEquals("{\"a\":\"1\",\"page\":\"2\"}", new RequestBuilder("").addParam("a", "1").addIntParam("page", 2).build());
+        assertEquals("{\"address\":\"Jl. \\\"Melati\\\" 5\"}", new RequestBuilder(null).addParam("address", "Jl. \"Melati\" 5").build());
     }
 
     @Test
@@ -120,5 +121,11 @@ public class NetworkLayerTest {
         assertNull(converter.convert(ResponseBody.create(null, "")));
         assertNull(converter.convert(ResponseBody.create(null, "<html>busy</html>")));
         assertNull(converter.convert(ResponseBody.create(null, "{\"code\":0}")));
+
+        // a quoted word in the message and a plain string as data come through as sent
+        NetBaseResponse<?> answer = (NetBaseResponse<?>) converter.convert(
+                ResponseBody.create(null, "{\"code\":0,\"msg\":\"Nomor \\\"0812\\\" terdaftar\",\"data\":\"ok\"}"));
+        assertEquals("Nomor \"0812\" terdaftar", answer.getMsg());
+        assertEquals("ok", answer.getData());
     }
 }
