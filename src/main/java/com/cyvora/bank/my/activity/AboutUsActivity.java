@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.base.BaseActivity;
-import com.cyvora.bank.my.base.BasePresenter2;
+import com.cyvora.bank.my.base.BaseContract;
 import com.cyvora.bank.my.util.AppUtils;
 
 /**
@@ -19,7 +19,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 createPresenter() {
+    protected BaseContract createPresenter() {
         return null;
     }
 

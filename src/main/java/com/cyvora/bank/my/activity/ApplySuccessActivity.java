@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.base.BaseActivity;
-import com.cyvora.bank.my.base.BasePresenter2;
+import com.cyvora.bank.my.base.BaseContract;
 
 /**
  * 申请成功: shown after a quota apply; its texts come from the layout.
@@ -17,7 +17,7 @@ public class ApplySuccessActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 createPresenter() {
+    protected BaseContract createPresenter() {
         return null;
     }
 

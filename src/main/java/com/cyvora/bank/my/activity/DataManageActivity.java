@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.base.BaseActivity;
 import com.cyvora.bank.my.base.BaseFragment;
-import com.cyvora.bank.my.base.BasePresenter2;
+import com.cyvora.bank.my.base.BaseContract;
 import com.cyvora.bank.my.event.EmptyModel;
 import com.cyvora.bank.my.event.PositionHolder;
 import com.cyvora.bank.my.fragment.BankInfoFragment;
@@ -43,7 +43,7 @@ public class DataManageActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 createPresenter() {
+    protected BaseContract createPresenter() {
         return null;
     }
 
@@ -87,7 +87,7 @@ public class DataManageActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPositionEvent(PositionHolder holder) {
-        setTitle2(getString(titles[holder.getPosition()]));
+        setToolbarTitle(getString(titles[holder.getPosition()]));
         mViewPager.setCurrentItem(holder.getPosition());
     }
 

@@ -3,7 +3,7 @@ package com.cyvora.bank.my.activity;
 import android.view.View;
 
 import com.cyvora.bank.my.bean.ProductBean;
-import com.cyvora.bank.my.callback2.BaseCallback;
+import com.cyvora.bank.my.callback.BaseCallback;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.ArrayList;

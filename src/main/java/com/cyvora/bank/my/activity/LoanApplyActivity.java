@@ -23,7 +23,7 @@ import com.cyvora.bank.my.bean.ApplyOrderBean;
 import com.cyvora.bank.my.bean.IdCardInfo;
 import com.cyvora.bank.my.bean.ProductDetailModel;
 import com.cyvora.bank.my.bean.UserAllInfo;
-import com.cyvora.bank.my.callback2.BaseCallback;
+import com.cyvora.bank.my.callback.BaseCallback;
 import com.cyvora.bank.my.util.SpUtil;
 import com.cyvora.bank.my.util.TextHelper;
 import com.cyvora.bank.my.util.ToastHelper;

@@ -19,7 +19,7 @@ import com.cyvora.bank.my.base.BaseActivity;
 import com.cyvora.bank.my.base.NetBaseResponse;
 import com.cyvora.bank.my.bean.LoanConfirmModel;
 import com.cyvora.bank.my.bean.MapModel;
-import com.cyvora.bank.my.callback2.BaseCallback;
+import com.cyvora.bank.my.callback.BaseCallback;
 import com.cyvora.bank.my.util.MapUtil;
 import com.cyvora.bank.my.util.SpUtil;
 import com.cyvora.bank.my.util.TextHelper;
@@ -107,7 +107,7 @@ public class LoanConfirmActivity extends BaseActivity<OrderConfirmPresenter> imp
     public void bindButterKnife() {
         super.bindButterKnife();
         initDarkToolbar();
-        setTitle2("Rincian biaya");
+        setToolbarTitle("Rincian biaya");
 
         mTvPolicy.setText(Html.fromHtml(getString(R.string.loan_agreement2)));
 

@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity<LoginContract> implements Toggle
     public void bindButterKnife() {
         super.bindButterKnife();
         initLightToolbar();
-        setTitle2("Login");
+        setToolbarTitle("Login");
         mTvPolicy2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         mTvPolicy2.getPaint().setAntiAlias(true);//抗锯齿
 

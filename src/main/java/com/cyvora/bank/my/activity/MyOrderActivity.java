@@ -47,9 +47,9 @@ public class MyOrderActivity extends BaseActivity<OrderListPresenter> implements
         initDarkToolbar();
         orderType = getIntent().getIntExtra("order_type", 0);
         if (orderType == 0) {
-            setTitle2(getString(R.string.ongoing_order));
+            setToolbarTitle(getString(R.string.ongoing_order));
         } else {
-            setTitle2(getString(R.string.finished_order));
+            setToolbarTitle(getString(R.string.finished_order));
         }
 
         adapter = new OrderListAdapter(orderList);

@@ -14,7 +14,7 @@ import com.allen.library.SuperTextView;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.base.BaseActivity;
 import com.cyvora.bank.my.bean.UserAllInfo;
-import com.cyvora.bank.my.callback2.BaseCallback;
+import com.cyvora.bank.my.callback.BaseCallback;
 import com.cyvora.bank.my.event.ItemCount;
 import com.cyvora.bank.my.presenter.FillInfoPresenter;
 import com.cyvora.bank.my.callback.UserInfoView;

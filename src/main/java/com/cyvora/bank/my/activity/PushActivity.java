@@ -86,7 +86,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushMes
     public void bindButterKnife() {
         super.bindButterKnife();
         initLightToolbar();
-        setTitle2("Pusat berita");
+        setToolbarTitle("Pusat berita");
         isFromPush = getIntent().getBooleanExtra("is_from_push", false);
         mSrlRefresh.setEnableLoadMore(true);
         mSrlRefresh.setEnableRefresh(true);

@@ -1,6 +1,6 @@
 package com.cyvora.bank.my.activity;
 
-import com.cyvora.bank.my.callback2.BaseCallback;
+import com.cyvora.bank.my.callback.BaseCallback;
 
 class PushRefreshCallback extends BaseCallback {
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.base.BaseActivity;
-import com.cyvora.bank.my.base.BasePresenter2;
+import com.cyvora.bank.my.base.BaseContract;
 import com.cyvora.bank.my.custom.LogoutConfirmDialog;
 import com.cyvora.bank.my.manager.FieldKeys;
 import com.cyvora.bank.my.manager.LoginManager;
@@ -51,7 +51,7 @@ public class SettingActivity extends BaseActivity {
     public void bindButterKnife() {
         super.bindButterKnife();
         initLightToolbar();
-        setTitle2("Pengaturan");
+        setToolbarTitle("Pengaturan");
         int code = AppUtils.getVersionCode(this);
         mTvVersion.setText("v" + AppUtils.getVersionName(this));
         // The stored value is compared as an integer version code, not a version name. For
@@ -91,7 +91,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 createPresenter() {
+    protected BaseContract createPresenter() {
         return null;
     }
 

@@ -32,7 +32,7 @@ import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.cyvora.bank.my.R;
-import com.cyvora.bank.my.base.BasePresenter2;
+import com.cyvora.bank.my.base.BaseContract;
 import com.cyvora.bank.my.base.BaseActivity;
 import com.cyvora.bank.my.custom.DownloadProgressDialog;
 import com.cyvora.bank.my.manager.AppActivityStack;
@@ -73,7 +73,7 @@ public class WebPagerActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter2 createPresenter() {
+    protected BaseContract createPresenter() {
         return null;
     }
 
@@ -86,7 +86,7 @@ public class WebPagerActivity extends BaseActivity {
     public void bindButterKnife() {
         super.bindButterKnife();
 
-        setTitle2(getString(R.string.app_name));
+        setToolbarTitle(getString(R.string.app_name));
 
         initLightToolbar();
         Intent intent = getIntent();
@@ -358,7 +358,7 @@ public class WebPagerActivity extends BaseActivity {
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
             if (title != null && mWebPagerProgressBar != null) {
-                setTitle2(title);
+                setToolbarTitle(title);
             }
         }
     }

@@ -43,7 +43,7 @@ import rx.subjects.BehaviorSubject;
  * Every screen is built inside base_activity: the subclass layout is inflated into
  * base_linearlayout, and the presenter is attached to this activity as its view.
  */
-public abstract class BaseActivity <T extends BasePresenter2> extends AppCompatActivity implements com.trello.rxlifecycle.LifecycleProvider<ActivityEvent>, BaseView {
+public abstract class BaseActivity <T extends BaseContract> extends AppCompatActivity implements com.trello.rxlifecycle.LifecycleProvider<ActivityEvent>, BaseView {
 
     public T presenter;
 
@@ -203,7 +203,7 @@ public abstract class BaseActivity <T extends BasePresenter2> extends AppCompatA
         findViewById(R.id.toolbar_left).setOnClickListener(view -> { finish();} );
     }
 
-    protected void setTitle2(String title){
+    protected void setToolbarTitle(String title){
         TextView tbTitle=findViewById(R.id.toolbar_title);
         tbTitle.setText(title);
     }

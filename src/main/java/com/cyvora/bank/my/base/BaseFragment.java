@@ -56,7 +56,7 @@ import java.util.Set;
  * one stream. Teardown events are emitted before super and start-up events after it, so listeners
  * see the state the framework has already set.
  */
-public abstract class BaseFragment<T extends BasePresenter2> extends Fragment implements LifecycleProvider<FragmentEvent>, BaseView {
+public abstract class BaseFragment<T extends BaseContract> extends Fragment implements LifecycleProvider<FragmentEvent>, BaseView {
 
     public BaseActivity activity;
     protected Context context;

@@ -7,7 +7,7 @@ import com.cyvora.bank.my.net.RetrofitClient;
  * Each presenter builds its own AppApi. destroy() nulls model, so code running after destroy must
  * not use it.
  */
-public abstract class BasePresenter implements BasePresenter2 {
+public abstract class BasePresenter implements BaseContract {
 
     protected AppApi model= RetrofitClient.createService(AppApi.class);
     public BaseView view;

@@ -35,7 +35,7 @@ import com.cyvora.bank.my.bean.MapModel;
 import com.cyvora.bank.my.bean.UserAllInfo;
 import com.cyvora.bank.my.event.EmptyModel;
 import com.cyvora.bank.my.event.PositionHolder;
-import com.cyvora.bank.my.callback2.BaseCallback;
+import com.cyvora.bank.my.callback.BaseCallback;
 import com.cyvora.bank.my.util.ImageCompressor;
 import com.cyvora.bank.my.util.LogUtil;
 import com.cyvora.bank.my.util.MapUtil;
@@ -330,7 +330,7 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
                         if (day < 10) dayStr = "0" + day;
                         birthday = year + "-" + monthStr + "-" + dayStr;
                         mStvBirthday.setRightString(birthday);
-                        mStvBirthday.setRightTextColor(TextHelper.getColor2(context, R.color.black));
+                        mStvBirthday.setRightTextColor(TextHelper.getColor(context, R.color.black));
                     }
                 });
                 setHintStyle(mStvBirthday);
@@ -392,8 +392,8 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
         timeDate.setLabel("", "", "", "", "", "");
         timeDate.setSubmitText(context.getString(R.string.submit));
         timeDate.setCancelText(context.getString(R.string.cancel));
-        timeDate.setSubmitColor(TextHelper.getColor2(context, R.color.default_bt));
-        timeDate.setCancelColor(TextHelper.getColor2(context, R.color.default_bt));
+        timeDate.setSubmitColor(TextHelper.getColor(context, R.color.default_bt));
+        timeDate.setCancelColor(TextHelper.getColor(context, R.color.default_bt));
         timeDate.isDialog(false);
         timeDate.build().show();
     }

@@ -26,7 +26,7 @@ import com.cyvora.bank.my.bean.ApiFaceVerify;
 import com.cyvora.bank.my.bean.LivenessModel;
 import com.cyvora.bank.my.bean.LivingInfo;
 import com.cyvora.bank.my.bean.UserAllInfo;
-import com.cyvora.bank.my.callback2.BaseCallback;
+import com.cyvora.bank.my.callback.BaseCallback;
 import com.cyvora.bank.my.event.PositionHolder;
 import com.cyvora.bank.my.liveness.liveness.SampleLivenessActivity;
 import com.cyvora.bank.my.manager.FieldKeys;

@@ -19,7 +19,7 @@ import com.cyvora.bank.my.activity.MyOrderActivity;
 import com.cyvora.bank.my.activity.SettingActivity;
 import com.cyvora.bank.my.activity.WebPagerActivity;
 import com.cyvora.bank.my.base.BaseFragment;
-import com.cyvora.bank.my.base.BasePresenter2;
+import com.cyvora.bank.my.base.BaseContract;
 import com.cyvora.bank.my.bean.LoanIndexBean;
 import com.cyvora.bank.my.event.FlagModel;
 import com.cyvora.bank.my.manager.FieldKeys;
@@ -152,7 +152,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BaseContract createPresenter() {
         return null;
     }
 }

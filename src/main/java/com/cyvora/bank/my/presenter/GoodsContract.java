@@ -1,11 +1,11 @@
 package com.cyvora.bank.my.presenter;
 
-import com.cyvora.bank.my.base.BasePresenter2;
+import com.cyvora.bank.my.base.BaseContract;
 
 /**
  * Operations a goods detail presenter offers: load, track, and apply for a loan.
  */
-public interface GoodsContract extends BasePresenter2 {
+public interface GoodsContract extends BaseContract {
 
     void loadGoods(String id);
 

@@ -1,9 +1,9 @@
 package com.cyvora.bank.my.presenter;
 
-import com.cyvora.bank.my.base.BasePresenter2;
+import com.cyvora.bank.my.base.BaseContract;
 
 /**
- * Contract that adds no operations beyond BasePresenter2.
+ * Contract that adds no operations beyond BaseContract.
  */
-public interface ProductContract extends BasePresenter2 {
+public interface ProductContract extends BaseContract {
 }

@@ -1,12 +1,12 @@
 package com.cyvora.bank.my.presenter;
 
-import com.cyvora.bank.my.base.BasePresenter2;
+import com.cyvora.bank.my.base.BaseContract;
 
 /**
  * Operations a product list presenter offers, including position tracking with a category index
  * and an item index.
  */
-public interface ProductListContract extends BasePresenter2 {
+public interface ProductListContract extends BaseContract {
 
     void loadProductList(String classify,boolean showProgress);
 

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyvora.bank.my.R;
-import com.cyvora.bank.my.adapter.MapSelectAdapter2;
+import com.cyvora.bank.my.adapter.PersonInfoSelectAdapter;
 import com.cyvora.bank.my.presenter.RegionPresenter;
 import com.cyvora.bank.my.base.BaseDialogFragment;
 import com.cyvora.bank.my.bean.MapModel;
@@ -24,7 +24,7 @@ import com.cyvora.bank.my.util.DensityUtil;
 import java.util.List;
 
 /**
- * Single-choice list dialog; the chosen MapModel reaches listener3 only on complete.
+ * Single-choice list dialog; the chosen MapModel reaches regionListener only on complete.
  */
 public class SelectPersonInfoDialog extends BaseDialogFragment<RegionPresenter> {
 
@@ -33,10 +33,10 @@ public class SelectPersonInfoDialog extends BaseDialogFragment<RegionPresenter> 
     @BindView(R.id.tv_dialog_title)
     TextView mTvDialogTitle;
 
-    private MapSelectAdapter2 regionAdapter;
+    private PersonInfoSelectAdapter regionAdapter;
     private List<MapModel> regions;
     private MapModel selectedRegion;
-    private OnRegionSelectedListener listener3;
+    private OnRegionSelectedListener regionListener;
     private String title;
 
     /**
@@ -47,13 +47,13 @@ public class SelectPersonInfoDialog extends BaseDialogFragment<RegionPresenter> 
     }
 
     /**
-     * The list, title and listener live only in these fields. The adapter receives listener3 and
+     * The list, title and listener live only in these fields. The adapter receives regionListener and
      * this dialog.
      */
-    public SelectPersonInfoDialog(List<MapModel> regions, String title, OnRegionSelectedListener listener3) {
+    public SelectPersonInfoDialog(List<MapModel> regions, String title, OnRegionSelectedListener regionListener) {
         this.regions = regions;
         this.title = title;
-        this.listener3 = listener3;
+        this.regionListener = regionListener;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SelectPersonInfoDialog extends BaseDialogFragment<RegionPresenter> 
         DividerItemDecoration divider = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         divider.setDrawable(getResources().getDrawable(R.drawable.item_divider_region_select));
         mRvRegion.addItemDecoration(divider);
-        regionAdapter = new MapSelectAdapter2(R.layout.item_select_region, regions, listener3,this);
+        regionAdapter = new PersonInfoSelectAdapter(R.layout.item_select_region, regions, regionListener,this);
         mRvRegion.setAdapter(regionAdapter);
 
         // The cast requires rv_region's parent to be a LinearLayout.
@@ -95,18 +95,18 @@ public class SelectPersonInfoDialog extends BaseDialogFragment<RegionPresenter> 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:
-                // Cancel records the selection but never calls listener3.
+                // Cancel records the selection but never calls regionListener.
                 selectedRegion = regionAdapter.getSelected();
                 dismiss();
                 break;
             case R.id.tv_complete:
-                // Keeps an earlier selection when the adapter now has none. listener3 is only
+                // Keeps an earlier selection when the adapter now has none. regionListener is only
                 // called with a non-null region.
                 if (regionAdapter.getSelected() != null) {
                     selectedRegion = regionAdapter.getSelected();
                 }
-                if (!(listener3 == null) && selectedRegion != null) {
-                    listener3.onRegionSelected(selectedRegion);
+                if (!(regionListener == null) && selectedRegion != null) {
+                    regionListener.onRegionSelected(selectedRegion);
                 }
                 dismiss();
                 break;

@@ -50,7 +50,7 @@ public class TextHelper {
         return new DecimalFormat("#,###").format((long) intValue);
     }
 
-    public static int getColor2(Context context, int i) {
+    public static int getColor(Context context, int i) {
         return context.getResources().getColor(i);
     }
 }

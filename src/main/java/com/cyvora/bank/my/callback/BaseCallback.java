@@ -1,4 +1,4 @@
-package com.cyvora.bank.my.callback2;
+package com.cyvora.bank.my.callback;
 
 /**
  * Every hook is an empty no-op, so a subclass overrides only the ones it needs.

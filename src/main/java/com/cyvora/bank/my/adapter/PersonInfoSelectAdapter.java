@@ -15,13 +15,13 @@ import java.util.List;
 /**
  * A single-choice list. Picking a row reports it to the listener and closes the owning dialog.
  */
-public class MapSelectAdapter2 extends BaseQuickAdapter<MapModel, BaseViewHolder> {
+public class PersonInfoSelectAdapter extends BaseQuickAdapter<MapModel, BaseViewHolder> {
     private MapModel selected;
 
     private SelectPersonInfoDialog.OnRegionSelectedListener listener;
     private SelectPersonInfoDialog dialog;
 
-    public MapSelectAdapter2(int resId, List<MapModel> data, SelectPersonInfoDialog.OnRegionSelectedListener listener,SelectPersonInfoDialog dialog) {
+    public PersonInfoSelectAdapter(int resId, List<MapModel> data, SelectPersonInfoDialog.OnRegionSelectedListener listener,SelectPersonInfoDialog dialog) {
         super(resId, data);
         this.listener = listener;
         this.dialog = dialog;

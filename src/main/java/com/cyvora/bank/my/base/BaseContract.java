@@ -4,7 +4,7 @@ package com.cyvora.bank.my.base;
  * BaseFragment calls attachView right after createPresenter, and destroy when its view is
  * destroyed.
  */
-public interface BasePresenter2 {
+public interface BaseContract {
     void destroy();
 
     void attachView(BaseView view);
