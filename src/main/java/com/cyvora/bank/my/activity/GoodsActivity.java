@@ -75,6 +75,6 @@ public class GoodsActivity extends BaseActivity<MainPresenter> implements MainVi
     }
 
     @Override
-    public void showError(Object object) {
+    public void showApplyResult(Object result) {
     }
 }

@@ -89,7 +89,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsContract> implements 
      * Sends the current spinner choice; amount and days are first set in bindGoodsData and then by
      * the spinner listeners.
      */
-    private void trackDownload() {
+    private void applyLoan() {
         presenter.applyLoan(productId, amount, days);
     }
 
@@ -258,7 +258,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsContract> implements 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_goods_download:
-                trackDownload();
+                applyLoan();
                 break;
             case R.id.header_bar_back_btn:
                 finish();
@@ -298,7 +298,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsContract> implements 
      * is tracked.
      */
     @Override
-    public void showDetailError(Object error) {
+    public void showApplyResult(Object result) {
         EventTracker.trackEvent("af_apply");
         Intent intent = new Intent(this, WebPagerActivity.class);
         if (goodsBean != null) {

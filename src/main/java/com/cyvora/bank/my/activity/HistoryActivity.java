@@ -280,7 +280,7 @@ public class HistoryActivity extends BaseActivity<ListPresenter> implements Good
      * when both URLs are empty.
      */
     @Override
-    public void showError(Object error) {
+    public void showApplyResult(Object result) {
         EventTracker.trackEvent("af_apply");
         Intent intent = new Intent(this, WebPagerActivity.class);
 

@@ -122,7 +122,7 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
 
 
         presenter.getProductDetail(productId);
-        presenter.reportDevice(productId);
+        presenter.trackGoods(productId);
         if (firstLoad) {
             presenter.getAllFillInfo();
             firstLoad = false;

@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity<UserInfoPresenter> implements Loa
      * tab and a true flag selects the mine tab.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void signOut(FlagModel model) {
+    public void onLoginStateChanged(FlagModel model) {
         if (!model.getFlag()) {
             switchFragment(currentFragment, loanFragment);
             mRbHome.setChecked(true);

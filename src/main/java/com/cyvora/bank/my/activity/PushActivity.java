@@ -117,7 +117,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushMes
             //跳转产品详情
             PushMessageModel itemData = messageList.get(position);
             // Sends type 0 with this item's id; the mark-all button sends type 1.
-            presenter.deleteMessages(0, itemData.getId());
+            presenter.markMessagesRead(0, itemData.getId());
             LogUtil.d("推送a: " + itemData.getMsg_type());
             // Status 0 is unread; a click sets it to 1. Only type 1 messages change the stored
             // unread count and open a product.
@@ -146,13 +146,13 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushMes
             Log.e("data", "删除");
             DeleteDialog deleteDialog = new DeleteDialog();
             deleteDialog.show(getSupportFragmentManager(), "delete");
-            deleteDialog.setListener(new PushRefreshCallback(this));
+            deleteDialog.setListener(new PushClearCallback(this));
         });
 
         // Marks every loaded item read locally and zeroes the stored count without waiting for the
         // server.
         mIvAllRead.setOnClickListener(view -> {
-            presenter.deleteMessages(1, "");
+            presenter.markMessagesRead(1, "");
             SpUtil.putValue(context, "msg_count", 0);
             for (PushMessageModel item : messageList) {
                 item.setStatus(1);
@@ -326,7 +326,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushMes
      * seconds, an underscore and four random characters. Otherwise it falls back to the plain URL.
      */
     @Override
-    public void showError(Object error) {
+    public void showApplyResult(Object result) {
         // 申请按钮列表埋点
         EventTracker.trackEvent("af_apply");
         Intent intent = new Intent(this, WebPagerActivity.class);

@@ -82,19 +82,19 @@ public class RepayActivity extends BaseActivity<OrderListPresenter> implements O
 
     /**
      * Does nothing when no total was saved, leaving the banner text as laid out. The lead text
-     * covers [0, one.length) and is white. The amount covers [one.length, end) and is 1.2 times
-     * larger and tinted #FEBC0A. For example, a 10-character lead colours 0–10 white and styles
-     * the rest. amountStr starts with a space so the amount does not touch the lead text.
+     * covers [0, leadText.length) and is white. The amount covers [leadText.length, end) and is
+     * 1.2 times larger and tinted #FEBC0A. For example, a 10-character lead colours 0–10 white
+     * and styles the rest. amountStr starts with a space so the amount does not touch the lead text.
      */
     private void showBannerTip() {
         String amountStr = (String) SpUtil.getValue(context, "TOTAL_AMOUNT", "");
         if (TextUtils.isEmpty(amountStr)) return;
         amountStr = " " + getString(R.string.order_repay_amount_banner_tip, TextHelper.formatNumericString(amountStr));
-        String one = getString(R.string.repayment_you_need_to_check_2);
-        SpannableString spannableString = new SpannableString(one + amountStr);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ffffff")), 0, one.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new RelativeSizeSpan(1.2f), one.length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FEBC0A")), one.length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String leadText = getString(R.string.repayment_you_need_to_check_2);
+        SpannableString spannableString = new SpannableString(leadText + amountStr);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ffffff")), 0, leadText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new RelativeSizeSpan(1.2f), leadText.length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FEBC0A")), leadText.length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvBannerTip.setText(spannableString);
     }
 

@@ -83,7 +83,7 @@ public class SelectQuotaActivity extends BaseActivity<SelectQuotaPresenter> impl
                     GoodsBean goodsBean = iterator.next();
                     goodsBean.setCheck(true);
                     if (goodsBean.isCanCheck() == 1) {
-                        presenter.loadProductDetail(goodsBean.getId());
+                        presenter.trackGoods(goodsBean.getId());
                         presenter.submitLoanApply(goodsBean.getId(),goodsBean.getLoan_amount_min(),goodsBean.getLoan_days_max());
                     }
                 }
@@ -101,7 +101,7 @@ public class SelectQuotaActivity extends BaseActivity<SelectQuotaPresenter> impl
         goodsAdapter.setOnCheckListener(checkedItem -> {
             updateSummary();
             if (checkedItem.isCheck()) {
-                presenter.loadProductDetail(checkedItem.getId());
+                presenter.trackGoods(checkedItem.getId());
                 presenter.submitLoanApply(checkedItem.getId(), checkedItem.getLoan_amount_min(), checkedItem.getLoan_days_max());
             }
         });

@@ -57,7 +57,7 @@ public class StartActivity extends BaseActivity<DeviceReportContract> implements
                         // 用户已经同意该权限
                         Boolean isFirstDevice = (Boolean) SpUtil.getValue(StartActivity.this, "ISFIRSTDEVICE", false);
                         if (!isFirstDevice) {
-                            presenter.dismissLoading();
+                            presenter.reportDevice();
                         }
                         startSplashTimer();
                     } else if (permission.shouldShowRequestPermissionRationale) {
@@ -74,11 +74,11 @@ public class StartActivity extends BaseActivity<DeviceReportContract> implements
             });
 
         } else {
-            // ISFIRSTDEVICE defaults to false when it was never stored, so dismissLoading runs in
+            // ISFIRSTDEVICE defaults to false when it was never stored, so reportDevice runs in
             // that case.
             Boolean isFirstDevice = (Boolean) SpUtil.getValue(StartActivity.this, "ISFIRSTDEVICE", false);
             if (!isFirstDevice) {
-                presenter.dismissLoading();
+                presenter.reportDevice();
             }
             startSplashTimer();
         }
@@ -141,7 +141,7 @@ public class StartActivity extends BaseActivity<DeviceReportContract> implements
         if (permissionDenied) {
             if (rxPermissions.isGranted(Manifest.permission.READ_PHONE_STATE)) {
                 permissionDenied = false;
-                presenter.dismissLoading();
+                presenter.reportDevice();
                 startSplashTimer();
             }
         }

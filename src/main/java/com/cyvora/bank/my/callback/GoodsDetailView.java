@@ -4,10 +4,10 @@ import com.cyvora.bank.my.base.BaseView;
 import com.cyvora.bank.my.bean.GoodsBean;
 
 /**
- * Delivers either a detail result or an error typed only as Object.
+ * Delivers either a detail result or an apply result typed only as Object.
  */
 public interface GoodsDetailView extends BaseView {
 
     void showGoodsDetail(GoodsBean goodsBean);
-    void showDetailError(Object object);
+    void showApplyResult(Object result);
 }

@@ -4,9 +4,9 @@ import com.cyvora.bank.my.base.BaseView;
 import com.cyvora.bank.my.bean.GoodsBean;
 
 /**
- * Implementers receive either a goods result or an untyped error object.
+ * Implementers receive either a goods result or an untyped apply result.
  */
 public interface GoodsView extends BaseView {
     void showGoods(GoodsBean goods);
-    void showError(Object object);
+    void showApplyResult(Object result);
 }

@@ -5,7 +5,7 @@ import com.cyvora.bank.my.bean.PushMessageModel;
 import java.util.ArrayList;
 
 /**
- * Also inherits showGoods and showError from GoodsView, next to the message callbacks.
+ * Also inherits showGoods and showApplyResult from GoodsView, next to the message callbacks.
  */
 public interface PushMessageView extends GoodsView{
 

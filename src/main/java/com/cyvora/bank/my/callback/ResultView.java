@@ -4,10 +4,10 @@ import com.cyvora.bank.my.base.BaseView;
 import com.cyvora.bank.my.base.NetBaseResponse;
 
 /**
- * Results arrive through three separate channels: message text, numeric code, raw response.
+ * Results arrive through three separate channels: uploaded image URL, numeric code, raw response.
  */
 public interface ResultView extends BaseView {
-    void showMessage(String message);
+    void showUploadedImage(String url);
     void showErrorCode(int code);
     void showResponse(NetBaseResponse response);
 }

@@ -43,11 +43,11 @@ public class BasePopupWindow extends PopupWindow {
     }
 
     private void initView() {
-        View conentView = LayoutInflater.from(context).inflate(R.layout.dialog_condition_apply, null, false);
-        setContentView(conentView);
-        TextView conditionText = conentView.findViewById(R.id.m_tv_condition);
-        applyButton = conentView.findViewById(R.id.m_btn_apply);
-        ImageView closeButton = conentView.findViewById(R.id.m_iv_close);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_condition_apply, null, false);
+        setContentView(contentView);
+        TextView conditionText = contentView.findViewById(R.id.m_tv_condition);
+        applyButton = contentView.findViewById(R.id.m_btn_apply);
+        ImageView closeButton = contentView.findViewById(R.id.m_iv_close);
         closeButton.setOnClickListener(v -> BasePopupWindow.this.close());
         applyButton.setOnClickListener(v -> {
         });

@@ -137,10 +137,10 @@ public class SelectRegionDialog extends BaseDialogFragment {
      * 标签点击事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getTabEvent(RegionSelection selection) {
+    public void onRegionSelection(RegionSelection selection) {
         if (selection.getRegion() != null) {
             RegionModel model = selection.getRegion();
-            currentLevel = selection.getRegionId();
+            currentLevel = selection.getLevel();
             // Levels up to 3 still need a child list, so the chosen item's id is sent to the
             // presenter.
             if (currentLevel <= districtLevel) {

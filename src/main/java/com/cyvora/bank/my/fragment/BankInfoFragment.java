@@ -130,7 +130,7 @@ public class BankInfoFragment extends BaseFragment<BankInfoPresenter> implements
                 bankInfo = SpUtil.getObject(mobile + "local_bank_info", BankInfo.class);
             }
         }
-        fillActualData(bankInfo);
+        fillBankInfo(bankInfo);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class BankInfoFragment extends BaseFragment<BankInfoPresenter> implements
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showUploadedImage(String url) {
     }
 
     @Override
@@ -215,7 +215,7 @@ public class BankInfoFragment extends BaseFragment<BankInfoPresenter> implements
         return new BankInfoPresenter(context);
     }
 
-    private void fillActualData(BankInfo bankInfo) {
+    private void fillBankInfo(BankInfo bankInfo) {
         // A null bean leaves the fields as they are; the label is looked up by key in bankList, so
         // a code missing from that list falls back to the placeholder text.
         if (bankInfo != null) {

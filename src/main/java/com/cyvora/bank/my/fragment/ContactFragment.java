@@ -191,7 +191,7 @@ public class ContactFragment extends BaseFragment<ContactInfoPresenter> implemen
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showUploadedImage(String url) {
     }
 
     @Override

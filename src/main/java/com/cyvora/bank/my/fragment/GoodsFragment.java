@@ -235,7 +235,7 @@ public class GoodsFragment extends BaseFragment<ProductListContract> implements 
     }
 
     @Override
-    public void showError(Object error) {
+    public void showApplyResult(Object result) {
         // The apply event is tracked even when goodsBean is null, in which case nothing is opened.
         EventTracker.trackEvent("af_apply");
         Intent webIntent = new Intent(getActivity(), WebPagerActivity.class);

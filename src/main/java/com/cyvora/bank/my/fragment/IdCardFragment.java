@@ -399,11 +399,11 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
     }
 
     @Override
-    public void showMessage(String msg) {
-        SpUtil.putValue(MyApp.getAppContext(), "upload_img_path", msg);
-        idCardImagePath = msg;
+    public void showUploadedImage(String imagePath) {
+        SpUtil.putValue(MyApp.getAppContext(), "upload_img_path", imagePath);
+        idCardImagePath = imagePath;
         Glide.with(context)
-                .load(msg)
+                .load(imagePath)
                 .transform(new CenterCrop(), new RoundedCornersTransform(context, 6))
                 .into(mIvIdCard);
         mIvCamera.setVisibility(View.GONE);

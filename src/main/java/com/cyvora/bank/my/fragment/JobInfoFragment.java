@@ -444,7 +444,7 @@ public class JobInfoFragment extends BaseFragment<JobInfoPresenter> implements R
     }
 
     @Override
-    public void showMessage(String filePath) {
+    public void showUploadedImage(String filePath) {
         // The received path replaces workImage, and the camera icon is hidden only when it is
         // non-empty.
         workImage = filePath;

@@ -132,7 +132,7 @@ public class MineFragment extends BaseFragment {
      * or an empty string if none is stored, unlike the "User name" fallback in loadData.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void signOut(FlagModel flag) {
+    public void onLoginStateChanged(FlagModel flag) {
         boolean isLogin = flag.getFlag();
         if (!isLogin) {
             mTvMobile.setText("User name");
@@ -144,7 +144,7 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Registers the fragment with EventBus so signOut receives FlagModel events.
+     * Registers the fragment with EventBus so onLoginStateChanged receives FlagModel events.
      */
     @Override
     public boolean useEventBus() {

@@ -64,26 +64,21 @@ public class OrderProcessFragment extends BaseFragment<OrderListPresenter> imple
      * Builds the borrowed-amount banner from TOTAL_AMOUNT. If nothing is stored it returns and
      * leaves the banner unchanged.
      */
-    private void hideSoftInput() {
-        String aa= (String) SpUtil.getValue(context,"TOTAL_AMOUNT","");
-        if(TextUtils.isEmpty(aa)){
+    private void showBannerTip() {
+        String amountStr= (String) SpUtil.getValue(context,"TOTAL_AMOUNT","");
+        if(TextUtils.isEmpty(amountStr)){
             return;
         }
         // The leading space separates the label from the amount.
-        String info=" "+getString(R.string.price,TextHelper.formatNumericString(aa));
-        String pri = getString(R.string.borrowed_amount);
-        String tag=pri+info;
-        SpannableString spannableString=new SpannableString(tag);
-        ForegroundColorSpan styleToday=new ForegroundColorSpan(Color.parseColor("#ffffff"));
+        String amountText=" "+getString(R.string.price,TextHelper.formatNumericString(amountStr));
+        String label = getString(R.string.borrowed_amount);
+        SpannableString spannableString=new SpannableString(label+amountText);
         // If the label is 10 characters long, the label's span covers 0–10 and the bold, 1.2× and
         // #FEBC0A spans cover 10 to the end, including the space.
-        spannableString.setSpan(styleToday,0,pri.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        StyleSpan styleSpan1 = new StyleSpan(Typeface.BOLD);
-        spannableString.setSpan(styleSpan1,pri.length(),spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        RelativeSizeSpan sizeSpan=new RelativeSizeSpan(1.2f);
-        spannableString.setSpan(sizeSpan,pri.length(),spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan styleToday1=new ForegroundColorSpan(Color.parseColor("#FEBC0A"));
-        spannableString.setSpan(styleToday1,pri.length(),spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ffffff")),0,label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD),label.length(),spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new RelativeSizeSpan(1.2f),label.length(),spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FEBC0A")),label.length(),spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvBannerTip.setText(spannableString);
     }
 
@@ -97,7 +92,7 @@ public class OrderProcessFragment extends BaseFragment<OrderListPresenter> imple
     @Override
     public void loadData() {
         presenter.getOrderList("0");
-        hideSoftInput();
+        showBannerTip();
         orderAdapter = new OrderSimpleAdapter(orders);
         mRvOrder.setLayoutManager(new LinearLayoutManager(context));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);

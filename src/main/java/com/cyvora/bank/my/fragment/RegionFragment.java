@@ -27,10 +27,10 @@ public class RegionFragment extends BaseFragment<RegionPresenter> {
 
     @BindView(R.id.rv_region) RecyclerView mRvRegion;
     /**
-     * fragmentTag and regionModels are set from the arguments in onAttach. That must happen before
+     * step and regionModels are set from the arguments in onAttach. That must happen before
      * bindViews hands both to the adapter.
      */
-    private int fragmentTag;
+    private int step;
     private List<RegionModel> regionModels = new ArrayList<>();
     private RegionAdapter adapter;
 
@@ -49,7 +49,7 @@ public class RegionFragment extends BaseFragment<RegionPresenter> {
         mRvRegion.addItemDecoration(decoration);
         // The adapter gets whichever list onAttach stored. A missing "regionModel" argument leaves
         // it null.
-        adapter = new RegionAdapter(R.layout.rv_item_region, regionModels, fragmentTag);
+        adapter = new RegionAdapter(R.layout.rv_item_region, regionModels, step);
         mRvRegion.setAdapter(adapter);
     }
 
@@ -60,7 +60,7 @@ public class RegionFragment extends BaseFragment<RegionPresenter> {
     @Override public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         Bundle args = getArguments();
-        fragmentTag = args.getInt("fragmentTag");
+        step = args.getInt("fragmentTag");
         regionModels = (List<RegionModel>) args.getSerializable("regionModel");
     }
 

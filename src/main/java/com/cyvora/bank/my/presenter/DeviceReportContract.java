@@ -3,8 +3,8 @@ package com.cyvora.bank.my.presenter;
 import com.cyvora.bank.my.base.BaseContract;
 
 /**
- * Presenter contract that adds a hook to end a loading state.
+ * Presenter contract that adds the device report.
  */
 public interface DeviceReportContract extends BaseContract {
-    void dismissLoading();
+    void reportDevice();
 }

@@ -25,11 +25,10 @@ public class DeviceReportPresenter extends BasePresenter implements DeviceReport
     }
 
     /**
-     * Despite its name, this method builds and sends the device report. It does not hide any
-     * indicator.
+     * Builds and sends the device report (type "1"). It shows no indicator.
      */
     @Override
-    public void dismissLoading() {
+    public void reportDevice() {
         String requestIv = RequestParams.generateRandomKey();
         RequestBuilder rb = RequestParams.buildLocalizedRequest(requestIv);
         rb.addParam("type","1");

@@ -118,13 +118,13 @@ public class GoodsPresenter extends BasePresenter implements GoodsContract {
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<Object>() {
-                    // A successful reply is passed to showDetailError. The view decides what it
+                    // A successful reply is passed to showApplyResult. The view decides what it
                     // means.
                     @Override
                     public void onData(Object object) {
                         hideLoading();
                         if (isViewAttached()) {
-                            ((GoodsDetailView) view).showDetailError(object);
+                            ((GoodsDetailView) view).showApplyResult(object);
                         }
                     }
 

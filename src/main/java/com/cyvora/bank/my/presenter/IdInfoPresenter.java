@@ -62,7 +62,7 @@ public class IdInfoPresenter extends BasePresenter {
                         if( url == null) {
                             url = "";
                         }
-                        ((ResultView)view).showMessage(url);
+                        ((ResultView)view).showUploadedImage(url);
                     }
 
                     @Override

@@ -30,10 +30,10 @@ public class ProductDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Reports the device for a product using type "7", and the result is ignored. A view must be
+     * Tracks a product using type "7", and the result is ignored. A view must be
      * attached because the device id is read through view.getContext().
      */
-    public void reportDevice(String productId) {
+    public void trackGoods(String productId) {
         final String iv = RequestParams.generateRandomKey();
         RequestBuilder builder = RequestParams.buildLocalizedRequest(iv);
         builder.addParam("type", "7");

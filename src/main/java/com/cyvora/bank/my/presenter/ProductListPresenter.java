@@ -143,7 +143,7 @@ public class ProductListPresenter extends BasePresenter implements ProductListCo
                     public void onData(Object data) {
                         hideLoading();
                        if (isViewAttached()){
-                           ((GoodsView)view).showError(data);
+                           ((GoodsView)view).showApplyResult(data);
                        }
 
                     }

@@ -43,7 +43,7 @@ public class PushPresenter extends ProductListPresenter {
                 });
     }
 
-    public void readAllMessages() {
+    public void deleteAllMessages() {
         String timeStamp = RequestParams.generateRandomKey();
         RequestBuilder builder = RequestParams.buildLocalizedRequest(timeStamp);
         String data = builder.build();
@@ -74,7 +74,7 @@ public class PushPresenter extends ProductListPresenter {
      * When isAll is 0, only the given message id is marked read. Any other value sends is_all
      * alone, and id is not sent.
      */
-    public void deleteMessages(int isAll, String id) {
+    public void markMessagesRead(int isAll, String id) {
         String timeStamp = RequestParams.generateRandomKey();
         String data;
         if (isAll==0) {

@@ -54,7 +54,7 @@ public class SelectQuotaPresenter extends BasePresenter{
     /**
      * Sends the fixed type "7" together with the product id and this device's unique id.
      */
-    public void loadProductDetail(String id){
+    public void trackGoods(String id){
         String timeStamp = RequestParams.generateRandomKey();
 
         RequestBuilder builder = RequestParams.buildLocalizedRequest(timeStamp);

@@ -2,15 +2,15 @@ package com.cyvora.bank.my.activity;
 
 import com.cyvora.bank.my.callback.BaseCallback;
 
-class PushRefreshCallback extends BaseCallback {
+class PushClearCallback extends BaseCallback {
 
     final PushActivity pushActivity;
-    PushRefreshCallback(PushActivity pushActivity) {
+    PushClearCallback(PushActivity pushActivity) {
         this.pushActivity = pushActivity;
     }
 
     @Override
     public void onStop() {
-        pushActivity.presenter.readAllMessages();
+        pushActivity.presenter.deleteAllMessages();
     }
 }
