@@ -249,56 +249,56 @@ class Api {
     }
 
     /** A product as the market list shows it (ProductBean). */
-    static JsonObject productBean(StandInServer s, JsonObject p) {
+    static JsonObject productBean(StandInServer s, JsonObject product) {
         JsonObject b = new JsonObject();
-        b.addProperty("id", str(p, "id"));
-        b.addProperty("name", str(p, "name"));
-        b.addProperty("type", str(p, "type"));
-        b.addProperty("logo", logo(s, p));
-        b.addProperty("loan_amount_max", str(p, "max"));
-        b.addProperty("loan_days_min", str(p, "days_min"));
-        b.addProperty("loan_days_max", str(p, "days_max"));
-        b.addProperty("rate_interest", rateText(p));
+        b.addProperty("id", str(product, "id"));
+        b.addProperty("name", str(product, "name"));
+        b.addProperty("type", str(product, "type"));
+        b.addProperty("logo", logo(s, product));
+        b.addProperty("loan_amount_max", str(product, "max"));
+        b.addProperty("loan_days_min", str(product, "days_min"));
+        b.addProperty("loan_days_max", str(product, "days_max"));
+        b.addProperty("rate_interest", rateText(product));
         b.addProperty("score", "4.8");
         b.addProperty("kecepatan_score", "4.7");
         b.addProperty("penagihan_score", "4.5");
         b.addProperty("lulus_score", "4.6");
         b.addProperty("declare", "Pinjaman cepat tanpa jaminan");
         b.addProperty("conditions_apply", "WNI, usia 21-55 tahun, memiliki KTP");
-        b.addProperty("pass_num", String.valueOf(300 + 100 * p.get("days_max").getAsInt()));
+        b.addProperty("pass_num", String.valueOf(300 + 100 * product.get("days_max").getAsInt()));
         b.addProperty("person_num", 6000);
         b.addProperty("icon_label", 0);
         b.addProperty("first_plan", "");
-        b.addProperty("appsflyer_url", appsflyerUrl(s, p));
+        b.addProperty("appsflyer_url", appsflyerUrl(s, product));
         return b;
     }
 
     /** The daily rate as a percent, e.g. rate 8 (1/100 %) gives "0.08". */
-    static String rateText(JsonObject p) {
-        return String.valueOf(p.get("rate").getAsInt() / 100.0);
+    static String rateText(JsonObject product) {
+        return String.valueOf(product.get("rate").getAsInt() / 100.0);
     }
 
     /**
      * Partner products of type "2" are reached through a tracking link unless linked directly;
      * in-app loans (type "3") carry one too, and the browsing history tells them apart by it.
      */
-    static String appsflyerUrl(StandInServer s, JsonObject p) {
-        return "1".equals(str(p, "type")) || p.has("direct") ? "" : s.url("/page/product/" + str(p, "id") + "?src=af");
+    static String appsflyerUrl(StandInServer s, JsonObject product) {
+        return "1".equals(str(product, "type")) || product.has("direct") ? "" : s.url("/page/product/" + str(product, "id") + "?src=af");
     }
 
     /** A product as the detail screens and the quota list read it (GoodsBean). */
-    static JsonObject goodsBean(StandInServer s, JsonObject p, Account account) {
-        JsonObject g = productBean(s, p);
-        g.addProperty("loan_amount_min", str(p, "min"));
+    static JsonObject goodsBean(StandInServer s, JsonObject product, Account account) {
+        JsonObject g = productBean(s, product);
+        g.addProperty("loan_amount_min", str(product, "min"));
         JsonArray days = new JsonArray();
-        for (String d : Catalogue.days(p)) {
+        for (String d : Catalogue.days(product)) {
             days.add(d);
         }
         g.add("loan_days", days);
         g.addProperty("material_requested", "KTP, slip gaji, rekening bank");
-        g.addProperty("package_name", "com.partner.loan" + str(p, "id"));
-        g.addProperty("url", s.url("/page/product/" + str(p, "id")));
-        Order open = openOrder(s, account, str(p, "id"));
+        g.addProperty("package_name", "com.partner.loan" + str(product, "id"));
+        g.addProperty("url", s.url("/page/product/" + str(product, "id")));
+        Order open = openOrder(s, account, str(product, "id"));
         g.addProperty("status", open == null ? 13 : status(s, open));
         g.addProperty("isCanCheck", open == null ? 1 : 0);
         return g;

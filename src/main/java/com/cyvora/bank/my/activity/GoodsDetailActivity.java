@@ -102,12 +102,12 @@ public class GoodsDetailActivity extends BaseActivity<GoodsContract> implements 
         // The cast drops any fraction. A non-numeric rate, amount or days throws
         // NumberFormatException.
         float rate = Float.valueOf(goodsBean.getRate_interest()) / 100;
-        int _amount = Integer.parseInt(amount);
-        int _days = Integer.parseInt(days);
-        int _pAmount = (int) (_amount * rate * (_days));
-        mTvGoodsPayAmount.setText(getString(R.string.unit_rupiah, TextHelper.formatInt(_pAmount + Integer.parseInt(amount))));
-        mTvGoodsLoanAmount.setText(getString(R.string.unit_rupiah, TextHelper.formatInt(_amount)));
-        mTvGoodsRate.setText(getString(R.string.unit_rupiah, TextHelper.formatInt(_pAmount)));
+        int loanAmount = Integer.parseInt(amount);
+        int loanDays = Integer.parseInt(days);
+        int interest = (int) (loanAmount * rate * (loanDays));
+        mTvGoodsPayAmount.setText(getString(R.string.unit_rupiah, TextHelper.formatInt(interest + Integer.parseInt(amount))));
+        mTvGoodsLoanAmount.setText(getString(R.string.unit_rupiah, TextHelper.formatInt(loanAmount)));
+        mTvGoodsRate.setText(getString(R.string.unit_rupiah, TextHelper.formatInt(interest)));
     }
 
     /**
@@ -127,10 +127,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsContract> implements 
             mTvGoodsName.setText(TextHelper.emptyIfNull(goodsBean.getName()));
             Glide.with(context).load(goodsBean.getLogo()).into(mTvGoodsLogo);
 
-            String speed = TextHelper.emptyIfNull(goodsBean.getKecepatan_score());
-            String getHit = TextHelper.emptyIfNull(goodsBean.getPenagihan_score());
-            String appScore = TextHelper.emptyIfNull(goodsBean.getLulus_score());
-            mTvGoodsScore.setText(Html.fromHtml(getString(R.string.goods_score, appScore, speed, getHit)));
+            String speedScore = TextHelper.emptyIfNull(goodsBean.getKecepatan_score());
+            String collectionScore = TextHelper.emptyIfNull(goodsBean.getPenagihan_score());
+            String passScore = TextHelper.emptyIfNull(goodsBean.getLulus_score());
+            mTvGoodsScore.setText(Html.fromHtml(getString(R.string.goods_score, passScore, speedScore, collectionScore)));
 
             mTvGoodsMaterial.setText(TextHelper.emptyIfNull(goodsBean.getMaterial_requested()));
             mTvGoodsCondition.setText(TextHelper.emptyIfNull(goodsBean.getConditions_apply()));
@@ -156,10 +156,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsContract> implements 
                 mTvGoodsDownload.setVisibility(View.GONE);
             }
 
-            ArrayAdapter<String> adapterA =
+            ArrayAdapter<String> amountAdapter =
                     new ArrayAdapter<>(context, R.layout.item_spinner, amountOptions);
-            adapterA.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            mGoodsSpinnerAmount.setAdapter(adapterA);
+            amountAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            mGoodsSpinnerAmount.setAdapter(amountAdapter);
             mGoodsSpinnerAmount.setPrompt(amountOptions.get(0));
 
 
@@ -173,10 +173,6 @@ public class GoodsDetailActivity extends BaseActivity<GoodsContract> implements 
 
                 }
             }
-            if (goodsBean.getLoan_days() != null) {
-                int days = goodsBean.getLoan_days().size();
-
-            }
             // Without any day entry there is no term to offer, so the content and the download stay
             // hidden, as for amounts that are not numbers.
             if (dayOptions.isEmpty()) {
@@ -187,10 +183,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsContract> implements 
             // The day value is the option text without its last five characters, so this depends
             // on the length of the goods_day suffix.
             days = dayOptions.get(0).substring(0, dayOptions.get(0).length() - 5);
-            ArrayAdapter<String> adapterD =
+            ArrayAdapter<String> daysAdapter =
                     new ArrayAdapter<>(context, R.layout.item_spinner, dayOptions);
-            adapterD.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            mGoodsSpinnerDays.setAdapter(adapterD);
+            daysAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            mGoodsSpinnerDays.setAdapter(daysAdapter);
             mGoodsSpinnerDays.setPrompt(dayOptions.get(0));
             // Computed once for the default choices; each listener below recomputes on a new
             // selection.
@@ -267,13 +263,13 @@ public class GoodsDetailActivity extends BaseActivity<GoodsContract> implements 
             // GoodsMoreInfoActivity reads.
             case R.id.tv_goods_more_info:
                 if (goodsBean != null) {
-                    String hope = TextHelper.emptyIfNull(goodsBean.getDeclare());
+                    String declare = TextHelper.emptyIfNull(goodsBean.getDeclare());
                     String conditions = TextHelper.emptyIfNull(goodsBean.getConditions_apply());
                     String material = TextHelper.emptyIfNull(goodsBean.getMaterial_requested());
                     Intent intent = new Intent(this, GoodsMoreInfoActivity.class);
                     intent.putExtra("conditions_apply", conditions);
                     intent.putExtra("material_requested", material);
-                    intent.putExtra("declare", hope);
+                    intent.putExtra("declare", declare);
                     AppActivityStack.startIntent(intent);
                 }
                 break;

@@ -54,9 +54,9 @@ public class GoodsMoreInfoActivity extends BaseActivity<ProductContract> impleme
         if (intent != null) {
             String conditions = intent.getStringExtra("conditions_apply");
             String material = intent.getStringExtra("material_requested");
-            String hope = intent.getStringExtra("declare");
+            String declare = intent.getStringExtra("declare");
 
-            mTvMoreInfoDes.setText(TextHelper.emptyIfNull(hope));
+            mTvMoreInfoDes.setText(TextHelper.emptyIfNull(declare));
             mTvMoreInfoMat.setText(TextHelper.emptyIfNull(material));
             mTvMoreInfoCon.setText(TextHelper.emptyIfNull(conditions));
         }

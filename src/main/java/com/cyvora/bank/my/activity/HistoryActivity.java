@@ -70,10 +70,10 @@ public class HistoryActivity extends BaseActivity<ListPresenter> implements Good
      */
     private List<ProductBean> distinctById(List<ProductBean> list) {
         List<ProductBean> newList = new ArrayList<>();
-        List<String> id = new ArrayList<>();
+        List<String> seenIds = new ArrayList<>();
         for (ProductBean productBean : list) {
-            if (!id.contains(productBean.getId())) {
-                id.add(productBean.getId());
+            if (!seenIds.contains(productBean.getId())) {
+                seenIds.add(productBean.getId());
                 newList.add(productBean);
             }
         }
@@ -101,17 +101,17 @@ public class HistoryActivity extends BaseActivity<ListPresenter> implements Good
         Log.e("data", "getLocalGoodsList: " + historyProducts);
         List<ProductBean> result = new ArrayList<>();
         for (ProductBean productBean : historyProducts) {
-            for (ProductBean isExist : allGoods) {
+            for (ProductBean cachedProduct : allGoods) {
                 // Type "3" products are matched on appsflyer URL, all others on id. The cached
                 // entry is added rather than the history row. Each matching cached entry is added,
                 // so one history row can yield several rows.
-                if (isExist.getType().equals("3")) {
-                    if (productBean.getAppsflyer_url().equals(isExist.getAppsflyer_url())) {
-                        result.add(isExist);
+                if (cachedProduct.getType().equals("3")) {
+                    if (productBean.getAppsflyer_url().equals(cachedProduct.getAppsflyer_url())) {
+                        result.add(cachedProduct);
                     }
                 } else {
-                    if (productBean.getId().equals(isExist.getId())) {
-                        result.add(isExist);
+                    if (productBean.getId().equals(cachedProduct.getId())) {
+                        result.add(cachedProduct);
                     }
                 }
             }
@@ -215,13 +215,13 @@ public class HistoryActivity extends BaseActivity<ListPresenter> implements Good
         String phone_num = (String) SpUtil.getValue(context, "mobile", "");
 
         ProductBean product = displayedProducts.get(position);
-        Map<String, Object> lg = new HashMap<>();
+        Map<String, Object> values = new HashMap<>();
 
-        lg.put("id", product.getId());
-        lg.put("cPosition", "0");
-        lg.put("cId", "0");
-        lg.put("position", position);
-        EventTracker.trackEvent("af_position", lg);
+        values.put("id", product.getId());
+        values.put("cPosition", "0");
+        values.put("cId", "0");
+        values.put("position", position);
+        EventTracker.trackEvent("af_position", values);
 
         presenter.trackPosition("0", product.getId(), 0, position);
         if (product.getType().equals("3")) {
@@ -265,10 +265,10 @@ public class HistoryActivity extends BaseActivity<ListPresenter> implements Good
             String str_loan_days = getString(R.string.days, currentGoods.getLoan_days().get(0));
             // Drops the last five characters of the first formatted days entry. An empty days list
             // throws and is caught.
-            String begin_date = str_loan_days.substring(0, str_loan_days.length() - 5);
+            String term = str_loan_days.substring(0, str_loan_days.length() - 5);
 
             presenter.trackGoods(currentGoods.getId());
-            presenter.applyLoan(currentGoods.getId(), str_loan_amount_min, begin_date);
+            presenter.applyLoan(currentGoods.getId(), str_loan_amount_min, term);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,8 +13,8 @@ class HistoryClearCallback extends BaseCallback {
 
     final HistoryActivity historyActivity;
 
-    HistoryClearCallback(HistoryActivity HistoryFragment) {
-        this.historyActivity = HistoryFragment;
+    HistoryClearCallback(HistoryActivity historyActivity) {
+        this.historyActivity = historyActivity;
     }
 
     @Override

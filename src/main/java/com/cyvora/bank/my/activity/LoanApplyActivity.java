@@ -159,10 +159,10 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
             mIsbProgress.setMax(Float.parseFloat(amountRange.get(0)));
             mIsbProgress.setProgress(Float.parseFloat(amountRange.get(0)));
         } else {
-            String[] str = new String[amountRange.size()];
-            amountRange.toArray(str);
-            mIsbProgress.customTickTexts(str);
-            mIsbProgress.setTickCount(str.length);
+            String[] tickTexts = new String[amountRange.size()];
+            amountRange.toArray(tickTexts);
+            mIsbProgress.customTickTexts(tickTexts);
+            mIsbProgress.setTickCount(tickTexts.length);
             mIsbProgress.setOnSeekChangeListener(new OnSeekChangeListener() {
                 @Override
                 public void onSeeking(SeekParams seekParams) {
@@ -298,8 +298,8 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
     }
 
     private void updateRepayment() {
-        int interestMoney = calculateRepayment(loanAmount, loanDays, rate);
-        mStvRepayment.setRightString(Html.fromHtml(getString(R.string.expected_returns, TextHelper.formatInt(interestMoney))));
+        int repayment = calculateRepayment(loanAmount, loanDays, rate);
+        mStvRepayment.setRightString(Html.fromHtml(getString(R.string.expected_returns, TextHelper.formatInt(repayment))));
     }
 
     private void showIncompleteDialog() {

@@ -123,7 +123,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         // This list is saved by MyOrderActivity.showOrderList under FieldKeys.orderStatus. It is
         // indexed by status code, so it needs at least status + 1 entries, for example 15 entries
         // for status 14.
-        List<String> status = SpUtil.getList(context, FieldKeys.orderStatus);
+        List<String> statusNames = SpUtil.getList(context, FieldKeys.orderStatus);
 
         if (result.getStatus() == 0 || result.getStatus() == 2 || result.getStatus() == 1 || result.getStatus() == 3
                 || result.getStatus() == 4 || result.getStatus() == 5 || result.getStatus() == 6 || result.getStatus() == 8 || result.getStatus() == 9 || result.getStatus() == 14) {
@@ -138,7 +138,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         }
 
         // The label is looked up by position, so status 3 shows the fourth stored option.
-        mTvStatus.setText(status.get(result.getStatus()));
+        mTvStatus.setText(statusNames.get(result.getStatus()));
 
         // Status 12 fills a shorter card: apply time, update time in the reject-time row, amount,
         // period and reject reason. The other rows are not set on this path.

@@ -66,7 +66,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushMes
     private MessageCenterAdapter messageAdapter;
     private int pageIndex = 1;
     // 16: refresh / first page, 17: load more
-    private int pageSize = 16;
+    private int loadMode = 16;
     private boolean isFromPush;
     private GoodsBean goodsBean;
 
@@ -92,13 +92,13 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushMes
         mSrlRefresh.setEnableRefresh(true);
         // Requests the next page, incrementing pageIndex before the call.
         mSrlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
-            pageSize = 17;
+            loadMode = 17;
             presenter.loadMessages(++pageIndex);
         });
         // Resets pageIndex to 1 and switches back to replace mode.
         mSrlRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             pageIndex = 1;
-            pageSize = 16;
+            loadMode = 16;
             presenter.loadMessages(pageIndex);
         });
         // Posted so the first load runs after this setup finishes.
@@ -219,7 +219,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushMes
 
         // On the first page an empty or null result hides both buttons. msg_count is left as it
         // was.
-        if (pageSize == 16) {
+        if (loadMode == 16) {
             if (messageList != null && messageList.size() != 0) {
                 int messageNum = 0;
                 for (PushMessageModel item : messageList) {

@@ -52,18 +52,18 @@ public class SettingActivity extends BaseActivity {
         super.bindButterKnife();
         initLightToolbar();
         setToolbarTitle("Pengaturan");
-        int code = AppUtils.getVersionCode(this);
+        int versionCode = AppUtils.getVersionCode(this);
         mTvVersion.setText("v" + AppUtils.getVersionName(this));
         // The stored value is compared as an integer version code, not a version name. For
         // example, a stored "12" against installed code 11 shows the dot. A non-numeric value
-        // throws, is caught, and hides the dot. When ver is not higher, the dot keeps its layout
-        // visibility.
-        String result = (String) SpUtil.getValue(this, FieldKeys.appVersion, "");
+        // throws, is caught, and hides the dot. When storedVersionCode is not higher, the dot
+        // keeps its layout visibility.
+        String storedVersion = (String) SpUtil.getValue(this, FieldKeys.appVersion, "");
 
-        if (!TextUtils.isEmpty(result)) {
+        if (!TextUtils.isEmpty(storedVersion)) {
             try {
-                Integer ver = Integer.valueOf(result);
-                if (ver > code) {
+                Integer storedVersionCode = Integer.valueOf(storedVersion);
+                if (storedVersionCode > versionCode) {
                     mIvPoint.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {

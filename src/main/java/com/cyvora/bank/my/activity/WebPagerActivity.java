@@ -216,8 +216,8 @@ public class WebPagerActivity extends BaseActivity {
             @Override
             protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 if (totalBytes > 0) {
-                    float v = (soFarBytes * 100L) / totalBytes;
-                    progressDialog.setProgress(v);
+                    float percent = (soFarBytes * 100L) / totalBytes;
+                    progressDialog.setProgress(percent);
                 }
             }
 

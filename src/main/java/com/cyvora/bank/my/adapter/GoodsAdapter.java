@@ -49,15 +49,14 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder helper, final GoodsBean item) {
         //圆角矩形的图片转换
-        RequestOptions options = new RequestOptions();
-        RequestOptions placeholderOfRadius = options.centerCrop()
+        RequestOptions roundedCornerOptions = new RequestOptions().centerCrop()
                 .priority(Priority.HIGH)
                 .transform(new RoundedCornersTransform(mContext, 5));
         // The logo gets a rounded-corner transform with an argument of 5 and loads at high
         // priority.
         Glide.with(mContext)
                 .load(item.getLogo())
-                .apply(placeholderOfRadius)
+                .apply(roundedCornerOptions)
                 .into((ImageView) helper.getView(R.id.img));
 
         helper.setText(R.id.loanName, item.getName());

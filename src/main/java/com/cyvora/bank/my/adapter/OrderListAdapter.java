@@ -61,9 +61,9 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderListModel.O
         helper.addOnClickListener(new int[]{R.id.ll_refund});
 
         //状态描述
-        List<String> list = SpUtil.getList(mContext, FieldKeys.orderStatus);
-        if (list != null) {
-            helper.setText(R.id.tv_item_status, list.get(item.getStatus()));
+        List<String> statusNames = SpUtil.getList(mContext, FieldKeys.orderStatus);
+        if (statusNames != null) {
+            helper.setText(R.id.tv_item_status, statusNames.get(item.getStatus()));
         }
 
         // Any type other than 0 or 1 gets only the common fields above.

@@ -61,9 +61,9 @@ public class OrderSimpleAdapter extends BaseQuickAdapter<OrderListModel.OrderMod
             helper.getView(R.id.tv_simple_status).setBackgroundColor(Color.parseColor("#fee6e6"));
         }
         // Produces "<price> | <period>Hari". A 7-day order ends in " | 7Hari".
-        String plus= mContext.getString(R.string.main_home_item_price,TextHelper.formatInt(item.getAmount()));
+        String price= mContext.getString(R.string.main_home_item_price,TextHelper.formatInt(item.getAmount()));
         String days=item.getPeriod()+"Hari";
-        helper.setText(R.id.tv_amount_and_day, plus + " | " + days);//金额和期限
+        helper.setText(R.id.tv_amount_and_day, price + " | " + days);//金额和期限
         helper.setText(R.id.tv_msg_time, item.getCreated_at());
         //状态描述
         if (statusNames != null) {

@@ -22,7 +22,7 @@ public class MessageDialog extends Dialog {
 
     private boolean cancelable;
 
-    private MessageDialog(Context context, boolean cancelable, int message) {
+    private MessageDialog(Context context, boolean cancelable, int messageResId) {
         super(context);
 
         // Must be set before setupWindow, which reads it.
@@ -34,11 +34,11 @@ public class MessageDialog extends Dialog {
         setupWindow();
 
         TextView textView = findViewById(R.id.message);
-        // message is a string resource id; an unknown id makes getString throw.
-        String mess = context.getResources().getString(message);
-        if (!TextUtils.isEmpty(mess)) {
+        // messageResId is a string resource id; an unknown id makes getString throw.
+        String messageText = context.getResources().getString(messageResId);
+        if (!TextUtils.isEmpty(messageText)) {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(mess);
+            textView.setText(messageText);
         }
     }
 

@@ -21,15 +21,15 @@ public class HomeAdsModel {
         this.ads = ads;
     }
 
-    public void setSelectedIndex(int position) {
-        this.selectedIndex = position;
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
     }
 
     public int getPosition() {
         return position;
     }
 
-    public void setPosition(int methodType) {
-        this.position = methodType;
+    public void setPosition(int position) {
+        this.position = position;
     }
 }

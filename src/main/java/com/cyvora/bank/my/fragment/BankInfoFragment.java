@@ -191,12 +191,12 @@ public class BankInfoFragment extends BaseFragment<BankInfoPresenter> implements
                 new SelectPersonInfoDialog(bankList, mStvBankCode.getLeftString(),
                         new SelectPersonInfoDialog.OnRegionSelectedListener() {
                             @Override
-                            public void onRegionSelected(MapModel region) {
-                                selectedBank = region;
+                            public void onRegionSelected(MapModel bank) {
+                                selectedBank = bank;
                                 // bankCode changes only when the user picks an item; closing the
                                 // dialog without a pick keeps the previous code.
-                                bankCode = region.getKey();
-                                setTextOrPlaceholder((SuperTextView) view, region.getValue());
+                                bankCode = bank.getKey();
+                                setTextOrPlaceholder((SuperTextView) view, bank.getValue());
                             }
                         }).show(getChildFragmentManager(), "bankCode");
                 setHintStyle(mStvBankCode);

@@ -97,9 +97,9 @@ public class GoodsFragment extends BaseFragment<ProductListContract> implements 
                 if (isSwitch == 1) {
                     presenter.loadGoods(productBean.getId());
                 } else {
-                    Intent localIntent = new Intent(getActivity(), GoodsDetailActivity.class);
-                    localIntent.putExtra("productId", productBean.getId());
-                    AppActivityStack.startIntent(localIntent);
+                    Intent detailIntent = new Intent(getActivity(), GoodsDetailActivity.class);
+                    detailIntent.putExtra("productId", productBean.getId());
+                    AppActivityStack.startIntent(detailIntent);
                 }
             } else {
                 HomeAdsModel homeAdsModel = new HomeAdsModel();
@@ -244,8 +244,8 @@ public class GoodsFragment extends BaseFragment<ProductListContract> implements 
             if (!TextUtils.isEmpty(appsflyer_url)) {
                 // The click id is the current Unix seconds, an underscore and four random
                 // characters, added to the tracking URL with the device id.
-                long strTime = System.currentTimeMillis() / 1000L;
-                String clickId = strTime + "_" + TextHelper.randomString(4);
+                long timeInSecond = System.currentTimeMillis() / 1000L;
+                String clickId = timeInSecond + "_" + TextHelper.randomString(4);
                 webIntent.putExtra("title", goodsBean.getName());
                 webIntent.putExtra("packageName", goodsBean.getPackage_name());
                 webIntent.putExtra("loadUrl", appsflyer_url + "&clickid=" + clickId + "&&af_siteid=UB&advertising_id=" + DeviceInfo.getUniqueDeviceId(getActivity()));

@@ -157,9 +157,9 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
         }
         fillIdCardInfo(idCardInfo);
         //image
-        String imageBase = (String) SpUtil.getValue(context, "image_64", "");
-        if (!TextUtils.isEmpty(imageBase)) {
-            idCardImageBytes = FileUtil.hexToBytes(imageBase);
+        String imageHex = (String) SpUtil.getValue(context, "image_64", "");
+        if (!TextUtils.isEmpty(imageHex)) {
+            idCardImageBytes = FileUtil.hexToBytes(imageHex);
             Base64.encodeToString(idCardImageBytes, Base64.NO_WRAP);
         }
     }
@@ -258,14 +258,14 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
             if (requestCode == 200) {
                 File file = new File(StorageUtil.getStoragePath(), "image.jpg");
                 if (file.length() > 0) {
-                    File file1 = PhotoUtil.toFile(file.getAbsolutePath(), context);
-                    ImageCompressor.compress(context, file1);
+                    File photoFile = PhotoUtil.toFile(file.getAbsolutePath(), context);
+                    ImageCompressor.compress(context, photoFile);
                 }
             } else if (requestCode == 300) {
                 idCardImageBytes = data.getByteArrayExtra("image");
                 Base64.encodeToString(idCardImageBytes, Base64.NO_WRAP);
-                String uri = FileUtil.saveImage(context, idCardImageBytes, "image_best");
-                idCardFile = FileUtil.toFile(uri);
+                String imagePath = FileUtil.saveImage(context, idCardImageBytes, "image_best");
+                idCardFile = FileUtil.toFile(imagePath);
                 LogUtil.d("idCardFile-->" + idCardFile);
                 presenter.uploadImage(idCardFile);
             }

@@ -390,12 +390,11 @@ public class JobInfoFragment extends BaseFragment<JobInfoPresenter> implements R
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 400:
-                    byte[] rawkey = data.getByteArrayExtra("image");
-                    String filename = "image_best";
-                    String idCardFileStr = FileUtil.saveImage(context, rawkey, filename);
-                    File idCardFile = FileUtil.toFile(idCardFileStr);
-                    LogUtil.d("idCardFile-->" + idCardFile);
-                    presenter.uploadImage(idCardFile);
+                    byte[] imageBytes = data.getByteArrayExtra("image");
+                    String imagePath = FileUtil.saveImage(context, imageBytes, "image_best");
+                    File imageFile = FileUtil.toFile(imagePath);
+                    LogUtil.d("idCardFile-->" + imageFile);
+                    presenter.uploadImage(imageFile);
                     break;
             }
         }

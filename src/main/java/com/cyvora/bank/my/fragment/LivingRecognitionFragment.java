@@ -60,11 +60,11 @@ public class LivingRecognitionFragment extends BaseFragment<LivenessPresenter> i
 
     private void startLiveness() {
         // Read on each start: the pager creates this page before the id-card step stores the image.
-        String image64 = (String) SpUtil.getValue(context, "image_64", "");//获取身份证图片解码
-        if (!TextUtils.isEmpty(image64)) {
+        String imageHex = (String) SpUtil.getValue(context, "image_64", "");//获取身份证图片解码
+        if (!TextUtils.isEmpty(imageHex)) {
             // The stored value is hex, decoded to bytes here. It is then Base64-encoded with
             // NO_WRAP, so the string has no line breaks.
-            imageBytes = FileUtil.hexToBytes(image64);
+            imageBytes = FileUtil.hexToBytes(imageHex);
             base64Image = Base64.encodeToString(imageBytes, Base64.NO_WRAP);//身份证图片的base64字符串
         }
         // imageBytes is set only when "image_64" was stored. Without it the user gets a hint and

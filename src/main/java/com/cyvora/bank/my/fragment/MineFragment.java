@@ -46,7 +46,7 @@ public class MineFragment extends BaseFragment {
     @BindView(R.id.tv_contact_email)
     TextView mTvContactEmail;
     @BindView(R.id.ll_feedback)
-    LinearLayout mLlFab;
+    LinearLayout mLlFeedback;
     @BindView(R.id.iv_head)
     ImageView mIvHead;
     private String guideUrl;
@@ -120,9 +120,9 @@ public class MineFragment extends BaseFragment {
                 // loadUrl.
                 String protocol= (String) SpUtil.getValue(context,"protocol","");
                 Log.e("data", "onClick: "+protocol );
-                Intent intent1=new Intent(context,WebPagerActivity.class);
-                intent1.putExtra("loadUrl",protocol);
-                startActivity(intent1);
+                Intent privacyIntent=new Intent(context,WebPagerActivity.class);
+                privacyIntent.putExtra("loadUrl",protocol);
+                startActivity(privacyIntent);
                 break;
         }
     }

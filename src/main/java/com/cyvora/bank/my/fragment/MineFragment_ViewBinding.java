@@ -61,7 +61,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         // tv_contact_email and ll_feedback are bound as fields only, and clicks on them are not
         // routed.
         target.mTvContactEmail = Utils.findRequiredViewAsType(source, R.id.tv_contact_email, "field 'mTvContactEmail'", TextView.class);
-        target.mLlFab = Utils.findRequiredViewAsType(source, R.id.ll_feedback, "field 'mLlFab'", LinearLayout.class);
+        target.mLlFeedback = Utils.findRequiredViewAsType(source, R.id.ll_feedback, "field 'mLlFeedback'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_head, "field 'mIvHead' and method 'onClick'");
         target.mIvHead = Utils.castView(view, R.id.iv_head, "field 'mIvHead'", ImageView.class);
         headView = view;
@@ -147,7 +147,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.mTvPersonalInfo = null;
         target.mLlPersonalInfo = null;
         target.mTvContactEmail = null;
-        target.mLlFab = null;
+        target.mLlFeedback = null;
         target.mIvHead = null;
 
         // Every view given a listener in the constructor must be released here. Adding a click

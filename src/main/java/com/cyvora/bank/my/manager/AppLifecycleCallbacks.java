@@ -37,8 +37,8 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
     /**
      * Sends the report and ignores the result; both the error and data callbacks are empty.
      */
-    private void reportUsage(String t, String info) {
-        RetrofitClient.createService(AppApi.class).reportDataThird(t, info)
+    private void reportUsage(String requestIv, String data) {
+        RetrofitClient.createService(AppApi.class).reportData(requestIv, data)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -49,7 +49,7 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
                     }
 
                     @Override
-                    public void onData(Object t) {
+                    public void onData(Object result) {
 
                     }
                 });
@@ -92,13 +92,13 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
 			// Adds the current time in seconds minus startTime to the running total, which lives
 			// in this instance across MainActivity destructions.
 			effectiveTime = (effectiveTime + (System.currentTimeMillis() / 1000L) - startTime);
-			// The same key t builds the request and is sent alongside it.
-			String t = RequestParams.generateRandomKey();
-			RequestBuilder requestBuilder = RequestParams.buildLocalizedRequest(t);
+			// The same key requestIv builds the request and is sent alongside it.
+			String requestIv = RequestParams.generateRandomKey();
+			RequestBuilder requestBuilder = RequestParams.buildLocalizedRequest(requestIv);
 			requestBuilder.addParam("udid", DeviceInfo.getUniqueDeviceId(activity));
 			requestBuilder.addParam("type", "2");
 			requestBuilder.addParam("app_eff_time", String.valueOf(effectiveTime));
-			reportUsage(t, requestBuilder.build());
+			reportUsage(requestIv, requestBuilder.build());
 		}
         // Runs for every activity; finishActivity also calls finish() on the activity that is
         // already being destroyed.

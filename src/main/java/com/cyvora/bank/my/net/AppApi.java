@@ -168,24 +168,10 @@ public interface AppApi {
     Observable<NetBaseResponse<Object>> deleteMessage(@Field("iv") String requestParamsIv,
                                                  @Field("data") String params);
 
-    /**
-     * Three methods post the same fields to the same path and differ only in name, so the server
-     * cannot tell them apart.
-     */
     @FormUrlEncoded
     @POST("App.data_report")
     Observable<NetBaseResponse<Object>> reportData(@Field("iv") String requestParamsIv,
                                     @Field("data")String params);
-
-    @FormUrlEncoded
-    @POST("App.data_report")
-    Observable<NetBaseResponse<Object>> reportDataSecond(@Field("iv") String requestParamsIv,
-                                            @Field("data")String params);
-
-    @FormUrlEncoded
-    @POST("App.data_report")
-    Observable<NetBaseResponse<Object>> reportDataThird(@Field("iv") String requestParamsIv,
-                                            @Field("data")String params);
 
     /**
      * Returns Object data, so callers get whatever Gson builds from the decrypted data field.

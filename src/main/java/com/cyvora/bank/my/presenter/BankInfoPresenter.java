@@ -29,14 +29,14 @@ public class BankInfoPresenter extends BasePresenter {
      * Text is read from the EditLayouts at call time. Name, bank and account are checked in that
      * order, with error codes 0, 1 and 2.
      */
-    public void submitBankInfo(int fromType, EditLayout inputUserName, String bankName, EditLayout inputBankAccount){
+    public void submitBankInfo(int fromType, EditLayout inputUserName, String bankCode, EditLayout inputBankAccount){
         if (TextUtils.isEmpty(inputUserName.getRightText())){
             ((ResultView) view).showErrorCode(0);
             ToastHelper.showToast(context, context.getString(R.string.please_enter) + ' ' + context.getString(R.string.name));
             return;
         }
 
-        if (TextUtils.isEmpty(bankName)) {
+        if (TextUtils.isEmpty(bankCode)) {
             ((ResultView) view).showErrorCode(1);
             ToastHelper.showToast(context, context.getString(R.string.please_select) + ' ' + context.getString(R.string.bank_name));
             return;
@@ -48,19 +48,19 @@ public class BankInfoPresenter extends BasePresenter {
             return;
         }
 
-        String timeStamp = RequestParams.generateRandomKey();
+        String requestIv = RequestParams.generateRandomKey();
 
-        RequestBuilder builder = RequestParams.buildRequest(timeStamp);
+        RequestBuilder builder = RequestParams.buildRequest(requestIv);
         builder.addIntParam("from_type",fromType);
         builder.addParam("step","bank-info");
         builder.addParam("account_name", inputUserName.getRightText());
-        // The selected bank value is sent under the key bankCode.
-        builder.addParam("bankCode", bankName);
+        // The selected bank code is sent under the key bankCode.
+        builder.addParam("bankCode", bankCode);
         builder.addParam("bankAccount", inputBankAccount.getRightText());
         String data = builder.build();
 
         Log.e("data", "applyBankCode");
-        model.updateUserInfo(timeStamp, data)
+        model.updateUserInfo(requestIv, data)
                 .compose(view.bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<Object>() {

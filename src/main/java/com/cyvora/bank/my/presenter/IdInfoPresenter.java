@@ -81,13 +81,13 @@ public class IdInfoPresenter extends BasePresenter {
      * stops with a toast. Except for the image, the view also gets an index 0 to 3 for the failing
      * field.
      */
-    public void submitIdInfo(int fromType,String img,String fullName,String gender,
-                             String birthday,String ids){
+    public void submitIdInfo(int fromType,String idCardImage,String fullName,String gender,
+                             String birthday,String credentialNo){
         Context context = MyApp.getAppContext();
 
-        String faceurl =(String) SpUtil.getValue(context, "upload_img_path","");
-        Log.e("data","applyIdInfo: "+faceurl);
-        if (TextUtils.isEmpty(img)){
+        String uploadedImagePath =(String) SpUtil.getValue(context, "upload_img_path","");
+        Log.e("data","applyIdInfo: "+uploadedImagePath);
+        if (TextUtils.isEmpty(idCardImage)){
             ToastHelper.showToast(context,context.getString(R.string.not_picture));
             return;
         }
@@ -106,7 +106,7 @@ public class IdInfoPresenter extends BasePresenter {
             ToastHelper.showToast(context,context.getString(R.string.key_choice_relationship)+" "+context.getString(R.string.Key_DateofBirth));
             return;
         }
-        if (TextUtils.isEmpty(ids)){
+        if (TextUtils.isEmpty(credentialNo)){
             ((ResultView)view).showErrorCode(3);
             ToastHelper.showToast(context,context.getString(R.string.nis_key_parent_relationship)+" "+context.getString(R.string.id_id));
             return;
@@ -117,29 +117,28 @@ public class IdInfoPresenter extends BasePresenter {
         Context appContext = MyApp.appContext;
         // When no mobile is stored, the device identifier is sent as apply_mobile instead.
         String mobile = (String) SpUtil.getValue(appContext,"mobile", DeviceInfo.getUniqueDeviceId(appContext));
-        String type;
         // The stored credentialType string is parsed and its first key is sent. An empty parse
         // throws IndexOutOfBoundsException, so loadUserInfo must have stored the options first.
-        List keys = MapUtil.parseKeys((String) SpUtil.getValue(context,FieldKeys.credentialType,""));
-        type = (String) keys.get(0);
+        List<String> keys = MapUtil.parseKeys((String) SpUtil.getValue(context,FieldKeys.credentialType,""));
+        String credentialType = keys.get(0);
         String requestIv = RequestParams.generateRandomKey();
         RequestBuilder rb = RequestParams.buildRequest(requestIv);
         // from_type is sent here as a string, while ContactInfoPresenter sends it with
         // addIntParam.
         rb.addParam("from_type",String.valueOf(fromType));
         rb.addParam("step","id-card");
-        rb.addParam("credentialType",type);
-        rb.addParam("idcard_front",img);
+        rb.addParam("credentialType",credentialType);
+        rb.addParam("idcard_front",idCardImage);
         rb.addParam("fullName",fullName);
         rb.addParam("gender",gender);
         rb.addParam("apply_mobile",mobile);
         rb.addParam("birthday",birthday);
-        rb.addParam("credentialNo",ids);
-        String datas = rb.build();
-        LogUtil.d("applyIdInfo--iv: "+requestIv+"--data:"+datas);
+        rb.addParam("credentialNo",credentialNo);
+        String data = rb.build();
+        LogUtil.d("applyIdInfo--iv: "+requestIv+"--data:"+data);
         // Loading starts only after validation passes, so the early returns need no hide.
         showLoading();
-        model.updateUserInfo(requestIv, datas)
+        model.updateUserInfo(requestIv, data)
                 .compose(view.bindToLifecycle())
                 .compose(RxSchedulers.<NetBaseResponse<Object>>applySchedulers())
                 .subscribe(new ApiSubscriber<Object>() {

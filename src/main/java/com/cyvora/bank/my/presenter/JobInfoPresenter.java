@@ -29,7 +29,7 @@ public class JobInfoPresenter extends IdInfoPresenter {
      * only one error shows at a time. companyCity and companyDistrict are not checked and are sent
      * even when empty.
      */
-    public void submitJobInfo(final int type, final String company, final String companyProvince, final String companyCity,
+    public void submitJobInfo(final int fromType, final String company, final String companyProvince, final String companyCity,
                               final String companyDistrict, final String companyAddress, final String companyPhone,
                               final String profession, final String salary, final String work_image) {
 
@@ -79,7 +79,7 @@ public class JobInfoPresenter extends IdInfoPresenter {
         // with the data to updateUserInfo.
         final String iv = RequestParams.generateRandomKey();
         RequestBuilder builder = RequestParams.buildRequest(iv);
-        builder.addIntParam("from_type", type);
+        builder.addIntParam("from_type", fromType);
         // The step value here is always "job-info".
         builder.addParam("step", "job-info");
         builder.addParam("companyName", company);
@@ -126,8 +126,8 @@ public class JobInfoPresenter extends IdInfoPresenter {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<List<RegionModel>>() {
                     @Override
-                    public void onData(List<RegionModel> ksdOrderBeans) {
-                        ((RegionView) view).showRegions(ksdOrderBeans);
+                    public void onData(List<RegionModel> regions) {
+                        ((RegionView) view).showRegions(regions);
                     }
 
                     // Errors are ignored here, so the view keeps whatever region list it already

@@ -16,12 +16,12 @@ public class LivenessPresenter extends BasePresenter {
 
 
     /**
-     * Sends the given image string under the key "face_data". On success, the result goes to
+     * Sends the given face verification JSON under the key "face_data". On success, the result goes to
      * LivenessView.
      */
-    public void checkLiveness(String image_card) {
+    public void checkLiveness(String faceVerifyJson) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("face_data", image_card);
+        map.put("face_data", faceVerifyJson);
         Map<String, String> param = RequestParams.buildParamMap(map);
         Log.e("data", "活体识别: " + param);
         model.checkLiveness(param)

@@ -60,22 +60,22 @@ public class LoginPresenter extends BasePresenter implements LoginContract {
     }
 
     @Override
-    public void sendVerifyCode(String meLoanType) {
+    public void sendVerifyCode(String phone) {
         // The number must be non-empty and 10 to 15 characters long. Length is checked before the
         // prefix is added.
-        if (TextUtils.isEmpty(meLoanType)) {
+        if (TextUtils.isEmpty(phone)) {
             ToastHelper.showToast(context, context.getString(R.string.please_input_mobile), ToastHelper.ToastPosition.BOTTOM_SHORT);
         } else {
-            if (meLoanType.length() >= 10 && meLoanType.length() <= 15) {
+            if (phone.length() >= 10 && phone.length() <= 15) {
                 // One leading zero is replaced by "62": "08123456789" becomes "628123456789". A
                 // number without a leading zero just gets the prefix: "8123456789" becomes
                 // "628123456789".
-                String mobile = "62" + (meLoanType.startsWith("0") ? meLoanType.substring(1) : meLoanType);
+                String mobile = "62" + (phone.startsWith("0") ? phone.substring(1) : phone);
                 String iv = RequestParams.generateRandomKey();
                 RequestBuilder builder = RequestParams.buildLocalizedRequest(iv);
                 builder.addParam("mobile", mobile);
-                String e = builder.build();
-                model.sendCode(iv, e).compose(view.bindToLifecycle())
+                String data = builder.build();
+                model.sendCode(iv, data).compose(view.bindToLifecycle())
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -99,26 +99,26 @@ public class LoginPresenter extends BasePresenter implements LoginContract {
     }
 
     @Override
-    public void login(String checkNumber, String meLoanType) {
-        if (TextUtils.isEmpty(checkNumber)) {
+    public void login(String phone, String code) {
+        if (TextUtils.isEmpty(phone)) {
             ToastHelper.showToast(context, context.getString(R.string.please_input_mobile));
         } else {
             // Uses the same length rule and conversion as sendVerifyCode. Keep the two in step so
             // the code and the login refer to the same number.
-            if (checkNumber.length() >= 10 && checkNumber.length() <= 15) {
+            if (phone.length() >= 10 && phone.length() <= 15) {
 
                 // Declared final so the callback can store it after success.
-                final String mobile = "62" + (checkNumber.startsWith("0") ? checkNumber.substring(1) : checkNumber);
+                final String mobile = "62" + (phone.startsWith("0") ? phone.substring(1) : phone);
                 String iv = RequestParams.generateRandomKey();
                 RequestBuilder builder = RequestParams.buildLocalizedRequest(iv);
                 builder.addParam("mobile", mobile);
-                builder.addParam("loan_amount", meLoanType);
-                String e = builder.build();
-                Log.e("data", "login: " + iv + "-->data:" + e);
+                builder.addParam("loan_amount", code);
+                String data = builder.build();
+                Log.e("data", "login: " + iv + "-->data:" + data);
                 // On success, loading stays up until loadUserInfo gets its answer. The error path
                 // hides it here.
                 showLoading();
-                model.login(iv, e).compose(view.bindToLifecycle())
+                model.login(iv, data).compose(view.bindToLifecycle())
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -24,10 +24,10 @@ public class OrderConfirmPresenter extends BasePresenter {
         // This uses the localized builder, while getLoanConfirm below uses plain buildRequest.
         RequestBuilder builder = RequestParams.buildLocalizedRequest(iv);
         builder.addParam("order_id", order_id);
-        String e = builder.build();
-        LogUtil.d("getOrderConfirm:iv:   " + iv + "--->data:" + e);
+        String data = builder.build();
+        LogUtil.d("getOrderConfirm:iv:   " + iv + "--->data:" + data);
         showLoading();
-        model.confirmOrder(iv, e).compose(view.bindToLifecycle())
+        model.confirmOrder(iv, data).compose(view.bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
@@ -60,9 +60,9 @@ public class OrderConfirmPresenter extends BasePresenter {
         final String iv = RequestParams.generateRandomKey();
         RequestBuilder builder = RequestParams.buildRequest(iv);
         builder.addParam("order_id", order_id);
-        String e = builder.build();
-        LogUtil.d("getOrderConfirm:iv:   " + iv + "--->data:" + e);
-        model.getOrder(iv, e).compose(view.bindToLifecycle())
+        String data = builder.build();
+        LogUtil.d("getOrderConfirm:iv:   " + iv + "--->data:" + data);
+        model.getOrder(iv, data).compose(view.bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<LoanConfirmModel>() {
                     @Override

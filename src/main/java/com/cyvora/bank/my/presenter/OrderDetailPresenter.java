@@ -27,9 +27,9 @@ public class OrderDetailPresenter extends BasePresenter {
         final String iv = RequestParams.generateRandomKey();
         RequestBuilder builder = RequestParams.buildRequest(iv);
         builder.addParam("order_id", order_id);
-        String e = builder.build();
-        LogUtil.d("getOrderConfirm:iv:   " + iv + "--->data:" + e);
-        model.getOrder(iv, e).compose(view.bindToLifecycle())
+        String data = builder.build();
+        LogUtil.d("getOrderConfirm:iv:   " + iv + "--->data:" + data);
+        model.getOrder(iv, data).compose(view.bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<LoanConfirmModel>() {
                     @Override
@@ -47,14 +47,14 @@ public class OrderDetailPresenter extends BasePresenter {
         final String iv = RequestParams.generateRandomKey();
         RequestBuilder builder = RequestParams.buildRequest(iv);
         builder.addParam("order_id", order_id);
-        String e = builder.build();
-        Log.e("data", "iv: " + iv + "--->data:" + e);
-        model.repayLoan(iv, e).compose(view.bindToLifecycle())
+        String data = builder.build();
+        Log.e("data", "iv: " + iv + "--->data:" + data);
+        model.repayLoan(iv, data).compose(view.bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<PayModel>() {
                     @Override
-                    public void onData(PayModel loanConfirmModel) {
-                        ((PayView) view).showPay(loanConfirmModel);
+                    public void onData(PayModel payModel) {
+                        ((PayView) view).showPay(payModel);
                     }
                 });
     }

@@ -23,14 +23,14 @@ public class OrderListPresenter extends BasePresenter {
         RequestBuilder builder = RequestParams.buildRequest(iv);
         builder.addParam("order_type", order_type);
         builder.addParam("from", "ub");
-        String e = builder.build();
-        LogUtil.d("getOrderList: iv:" + iv + "data:" + e);
-        model.getOrderList(iv, e).compose(view.bindToLifecycle())
+        String data = builder.build();
+        LogUtil.d("getOrderList: iv:" + iv + "data:" + data);
+        model.getOrderList(iv, data).compose(view.bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<OrderListModel>() {
                     @Override
-                    public void onData(OrderListModel ksdOrderBeans) {
-                        ((OrderListView) view).showOrderList(ksdOrderBeans);
+                    public void onData(OrderListModel orderListModel) {
+                        ((OrderListView) view).showOrderList(orderListModel);
                     }
                 });
     }
@@ -43,13 +43,13 @@ public class OrderListPresenter extends BasePresenter {
         final String iv = RequestParams.generateRandomKey();
         RequestBuilder builder = RequestParams.buildRequest(iv);
         builder.addParam("order_id", order_id);
-        String e = builder.build();
-        model.repayLoan(iv, e).compose(view.bindToLifecycle())
+        String data = builder.build();
+        model.repayLoan(iv, data).compose(view.bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<PayModel>() {
                     @Override
-                    public void onData(PayModel loanConfirmModel) {
-                        ((OrderListView) view).showOrderPay(loanConfirmModel);
+                    public void onData(PayModel payModel) {
+                        ((OrderListView) view).showOrderPay(payModel);
                     }
                 });
     }

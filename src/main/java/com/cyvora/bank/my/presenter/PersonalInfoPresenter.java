@@ -29,10 +29,9 @@ public class PersonalInfoPresenter extends BasePresenter {
 
     /**
      * Fields are checked in form order, and the first empty one stops the call with a toast, so
-     * nothing is sent until all of them pass. city, district and occupation have no check here;
-     * occupation is the gender key and is sent as gender.
+     * nothing is sent until all of them pass. city, district and gender have no check here.
      */
-    public void submitPersonInfo(int fromType,String purpose,String province,String city,String district,String address,String lastEducation,String occupation,String maritalStatus,String childrenNumber,String residenceDuration,String familyNameInLaw,String email){
+    public void submitPersonInfo(int fromType,String purpose,String province,String city,String district,String address,String lastEducation,String gender,String maritalStatus,String childrenNumber,String residenceDuration,String familyNameInLaw,String email){
         // Purpose is the only field whose check shows a toast without an error code.
         if (TextUtils.isEmpty(purpose)){
             ToastHelper.showToast(context, context.getString(R.string.please_enter) + ' ' + context.getString(R.string.loan_purpose));
@@ -89,9 +88,9 @@ public class PersonalInfoPresenter extends BasePresenter {
         }
 
         // The same key goes to buildRequest and to the API call.
-        String timeStamp = RequestParams.generateRandomKey();
+        String requestIv = RequestParams.generateRandomKey();
 
-        RequestBuilder builder = RequestParams.buildRequest(timeStamp);
+        RequestBuilder builder = RequestParams.buildRequest(requestIv);
         builder.addIntParam("from_type",fromType);
         builder.addParam("step","person-info");
         builder.addParam("purpose",purpose);
@@ -100,7 +99,7 @@ public class PersonalInfoPresenter extends BasePresenter {
         builder.addParam("district",district);
         builder.addParam("address",address);
         builder.addParam("lastEducation",lastEducation);
-        builder.addParam("gender",occupation);
+        builder.addParam("gender",gender);
         builder.addParam("maritalStatus",maritalStatus);
         builder.addParam("childrenNumber",childrenNumber);
         builder.addParam("residenceDuration",residenceDuration);
@@ -109,7 +108,7 @@ public class PersonalInfoPresenter extends BasePresenter {
         String requestBody = builder.build();
 
         // The call is bound to the view's lifecycle.
-        model.updateUserInfo(timeStamp, requestBody)
+        model.updateUserInfo(requestIv, requestBody)
                 .compose(view.bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<Object>() {
@@ -130,14 +129,14 @@ public class PersonalInfoPresenter extends BasePresenter {
      * lifecycle.
      */
     public void loadRegions(String areaId,String level){
-        String timeStamp = RequestParams.generateRandomKey();
+        String requestIv = RequestParams.generateRandomKey();
 
-        RequestBuilder builder = RequestParams.buildLocalizedRequest(timeStamp);
+        RequestBuilder builder = RequestParams.buildLocalizedRequest(requestIv);
         builder.addParam("area_id", areaId);
         builder.addParam("level",level);
         String data = builder.build();
 
-        model.getDistricts(timeStamp, data)
+        model.getDistricts(requestIv, data)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<List<RegionModel>>() {
                     @Override

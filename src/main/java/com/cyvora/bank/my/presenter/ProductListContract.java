@@ -16,5 +16,5 @@ public interface ProductListContract extends BaseContract {
 
     void trackGoods(String productId);
 
-    void applyLoan(String id, String resultMoney, String resultTerm);
+    void applyLoan(String productId, String amount, String term);
 }

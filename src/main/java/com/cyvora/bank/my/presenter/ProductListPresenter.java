@@ -127,11 +127,11 @@ public class ProductListPresenter extends BasePresenter implements ProductListCo
     @Override
     public void applyLoan(String productId, String amount, String term) {
         String requestIv = RequestParams.generateRandomKey();
-        RequestBuilder build = RequestParams.buildLocalizedRequest(requestIv);
-        build.addParam("loan_days", term);
-        build.addParam("loan_amount", amount);
-        build.addParam("id", productId);
-        String data = build.build();
+        RequestBuilder builder = RequestParams.buildLocalizedRequest(requestIv);
+        builder.addParam("loan_days", term);
+        builder.addParam("loan_amount", amount);
+        builder.addParam("id", productId);
+        String data = builder.build();
 
         model.applyProduct(requestIv, data)
                 .compose(view.bindToLifecycle())

@@ -21,12 +21,12 @@ public class PushPresenter extends ProductListPresenter {
      * page is sent as a decimal string.
      */
     public void loadMessages(int page) {
-        String timeStamp = RequestParams.generateRandomKey();
-        RequestBuilder builder = RequestParams.buildLocalizedRequest(timeStamp);
+        String requestIv = RequestParams.generateRandomKey();
+        RequestBuilder builder = RequestParams.buildLocalizedRequest(requestIv);
         builder.addParam("page", String.valueOf(page));
         String data = builder.build();
 
-        model.getPushMessages(timeStamp, data)
+        model.getPushMessages(requestIv, data)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -44,11 +44,11 @@ public class PushPresenter extends ProductListPresenter {
     }
 
     public void deleteAllMessages() {
-        String timeStamp = RequestParams.generateRandomKey();
-        RequestBuilder builder = RequestParams.buildLocalizedRequest(timeStamp);
+        String requestIv = RequestParams.generateRandomKey();
+        RequestBuilder builder = RequestParams.buildLocalizedRequest(requestIv);
         String data = builder.build();
 
-        model.deleteMessage(timeStamp, data)
+        model.deleteMessage(requestIv, data)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -75,20 +75,20 @@ public class PushPresenter extends ProductListPresenter {
      * alone, and id is not sent.
      */
     public void markMessagesRead(int isAll, String id) {
-        String timeStamp = RequestParams.generateRandomKey();
+        String requestIv = RequestParams.generateRandomKey();
         String data;
         if (isAll==0) {
-            RequestBuilder builder = RequestParams.buildLocalizedRequest(timeStamp);
+            RequestBuilder builder = RequestParams.buildLocalizedRequest(requestIv);
             builder.addParam("is_all", String.valueOf(isAll));
             builder.addParam("id", id);
             data = builder.build();
         } else {
-            RequestBuilder builder = RequestParams.buildLocalizedRequest(timeStamp);
+            RequestBuilder builder = RequestParams.buildLocalizedRequest(requestIv);
             builder.addParam("is_all", String.valueOf(isAll));
             data = builder.build();
         }
 
-        model.markMessageRead(timeStamp, data)
+        model.markMessageRead(requestIv, data)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

@@ -29,13 +29,13 @@ public class RegionPresenter extends BasePresenter {
     }
 
     public void loadRegions(String areaId, String level, SelectRegionDialog dialog) {
-        String timeStamp = RequestParams.generateRandomKey();
-        RequestBuilder builder = RequestParams.buildLocalizedRequest(timeStamp);
+        String requestIv = RequestParams.generateRandomKey();
+        RequestBuilder builder = RequestParams.buildLocalizedRequest(requestIv);
         builder.addParam("area_id", areaId);
         builder.addParam("level", level);
         String data = builder.build();
         // Not bound to a view lifecycle. The result goes to the dialog passed in.
-        model.getDistricts(timeStamp, data)
+        model.getDistricts(requestIv, data)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

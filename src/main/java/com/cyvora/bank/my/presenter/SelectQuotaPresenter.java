@@ -25,14 +25,14 @@ public class SelectQuotaPresenter extends BasePresenter{
      * succeeds or fails.
      */
     public void submitLoanApply(String id, String loanAmount, String loanDays) {
-        String timeStamp = RequestParams.generateRandomKey();
-        RequestBuilder builder = RequestParams.buildLocalizedRequest(timeStamp);
+        String requestIv = RequestParams.generateRandomKey();
+        RequestBuilder builder = RequestParams.buildLocalizedRequest(requestIv);
         builder.addParam("loan_days", loanDays);
         builder.addParam("loan_amount", loanAmount);
         builder.addParam("id", id);
         String data = builder.build();
 
-        model.applyProduct(timeStamp, data)
+        model.applyProduct(requestIv, data)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -55,15 +55,15 @@ public class SelectQuotaPresenter extends BasePresenter{
      * Sends the fixed type "7" together with the product id and this device's unique id.
      */
     public void trackGoods(String id){
-        String timeStamp = RequestParams.generateRandomKey();
+        String requestIv = RequestParams.generateRandomKey();
 
-        RequestBuilder builder = RequestParams.buildLocalizedRequest(timeStamp);
+        RequestBuilder builder = RequestParams.buildLocalizedRequest(requestIv);
         builder.addParam("type", "7");
         builder.addParam("id",id);
         builder.addParam("udid", DeviceInfo.getUniqueDeviceId(view.getContext()));
         String data = builder.build();
 
-        model.reportData(timeStamp, data)
+        model.reportData(requestIv, data)
                 .compose(view.bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<Object>() {
@@ -84,14 +84,14 @@ public class SelectQuotaPresenter extends BasePresenter{
      * the data.
      */
     public void applyQuota(String id){
-        String timeStamp = RequestParams.generateRandomKey();
+        String requestIv = RequestParams.generateRandomKey();
 
-        RequestBuilder builder = RequestParams.buildRequest(timeStamp);
+        RequestBuilder builder = RequestParams.buildRequest(requestIv);
         builder.addParam("product_ids", id);
         String data = builder.build();
 
         Log.e("data", "applyQuota");
-        model.applyLoan(timeStamp, data)
+        model.applyLoan(requestIv, data)
                 .compose(view.bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<Object>() {
@@ -113,13 +113,13 @@ public class SelectQuotaPresenter extends BasePresenter{
      * classify is always "p_api". A null payload leaves the view unchanged.
      */
     public void loadQuota(){
-        String timeStamp = RequestParams.generateRandomKey();
+        String requestIv = RequestParams.generateRandomKey();
 
-        RequestBuilder builder = RequestParams.buildRequest(timeStamp);
+        RequestBuilder builder = RequestParams.buildRequest(requestIv);
         builder.addParam("classify", "p_api");
         String data = builder.build();
 
-        model.getQuotaList(timeStamp, data)
+        model.getQuotaList(requestIv, data)
                 .compose(view.bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<QuotaBean>() {

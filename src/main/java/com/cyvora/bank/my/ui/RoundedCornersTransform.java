@@ -33,22 +33,22 @@ public class RoundedCornersTransform extends BitmapTransformation {
      * 圆角处理
      *
      * @param bitmap 源资源
-     * @return toTransform
+     * @return result
      */
     private Bitmap toRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
         // A null source returns null.
         if (null == bitmap) {
             return null;
         }
-        Bitmap toTransform = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
-        if (toTransform == null) {
+        if (result == null) {
             // Falls back to a new bitmap when the first call yields null. ARGB_8888 keeps alpha
             // for the corners.
-            toTransform = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }
 
-        Canvas canvas = new Canvas(toTransform);
+        Canvas canvas = new Canvas(result);
 
         Paint mPaint = new Paint();
         mPaint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
@@ -58,7 +58,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
         RectF rectF = new RectF(0f, 0f, bitmap.getWidth(), bitmap.getHeight());
         canvas.drawRoundRect(rectF, radius, radius, mPaint);
 
-        return toTransform;
+        return result;
     }
 
     @Override

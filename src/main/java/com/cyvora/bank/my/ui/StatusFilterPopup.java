@@ -55,21 +55,21 @@ public class StatusFilterPopup extends PopupWindow {
     }
 
     private void initView() {
-        View v = LayoutInflater.from(context).inflate(R.layout.popup_status_filter, null);
+        View root = LayoutInflater.from(context).inflate(R.layout.popup_status_filter, null);
         // 设置contentview。
-        setContentView(v);
+        setContentView(root);
 
-        RecyclerView mRvStatus = v.findViewById(R.id.rv_status);
-        TextView mTvBtnReset = v.findViewById(R.id.tv_btn_reset);
-        TextView mTvBtnConfirm = v.findViewById(R.id.tv_btn_confirm);
-        contentView = v.findViewById(R.id.ll_content);
-        maskView = v.findViewById(R.id.view_mask);
+        RecyclerView mRvStatus = root.findViewById(R.id.rv_status);
+        TextView mTvBtnReset = root.findViewById(R.id.tv_btn_reset);
+        TextView mTvBtnConfirm = root.findViewById(R.id.tv_btn_confirm);
+        contentView = root.findViewById(R.id.ll_content);
+        maskView = root.findViewById(R.id.view_mask);
 
         statusAdapter = new StatusSelectAdapter(statuses);
         mRvStatus.setLayoutManager(new GridLayoutManager(context, 2));
         mRvStatus.setAdapter(statusAdapter);
 
-        maskView.setOnClickListener(v1 -> dismiss());
+        maskView.setOnClickListener(v -> dismiss());
 
         // position indexes the statuses field, so the adapter must show that same list in the same
         // order.
@@ -78,7 +78,7 @@ public class StatusFilterPopup extends PopupWindow {
             status.setSelected(!status.isSelected());
             statusAdapter.notifyDataSetChanged();
         });
-        mTvBtnReset.setOnClickListener(v2 -> {
+        mTvBtnReset.setOnClickListener(v -> {
             for (StatusSelect status : statuses) {
                 status.setSelected(false);
             }
@@ -91,7 +91,7 @@ public class StatusFilterPopup extends PopupWindow {
         });
         // Joins the selected order types with commas and drops the trailing comma: types 1 and 3
         // give "1,3", and none gives "0".
-        mTvBtnConfirm.setOnClickListener(v3 -> {
+        mTvBtnConfirm.setOnClickListener(v -> {
             StringBuilder statusBuilder = new StringBuilder();
             for (StatusSelect status : statuses) {
                 if (status.isSelected()) {

@@ -11,8 +11,8 @@ import java.util.Random;
  * "1,234,567" in an English locale.
  */
 public class TextHelper {
-    public static String formatInt(int i) {
-        return new DecimalFormat("#,###").format(i);
+    public static String formatInt(int value) {
+        return new DecimalFormat("#,###").format(value);
     }
 
     /**
@@ -22,20 +22,20 @@ public class TextHelper {
         return TextUtils.isEmpty(str) ? "" : str;
     }
 
-    public static String randomString(int i) {
+    public static String randomString(int length) {
         Random random = new Random();
         StringBuilder sb = new StringBuilder();
-        String str = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890";
-        for (int index = 0; index < i; index++) {
+        String alphabet = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890";
+        for (int index = 0; index < length; index++) {
             // The bound 62 must equal the alphabet length (26 + 26 + 10). A length of zero or less
             // yields "".
-            sb.append(str.charAt(random.nextInt(62)));
+            sb.append(alphabet.charAt(random.nextInt(62)));
         }
         return sb.toString();
     }
 
-    public static String formatLong(long j) {
-        return new DecimalFormat("#,###").format(j);
+    public static String formatLong(long value) {
+        return new DecimalFormat("#,###").format(value);
     }
 
     public static String formatNumericString(String str) {
@@ -47,10 +47,10 @@ public class TextHelper {
         } catch (Exception unused) {
             throw new IllegalStateException("String Params must be number type");
         }
-        return new DecimalFormat("#,###").format((long) intValue);
+        return new DecimalFormat("#,###").format(intValue);
     }
 
-    public static int getColor(Context context, int i) {
-        return context.getResources().getColor(i);
+    public static int getColor(Context context, int colorResId) {
+        return context.getResources().getColor(colorResId);
     }
 }

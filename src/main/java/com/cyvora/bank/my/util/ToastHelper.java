@@ -79,8 +79,8 @@ public class ToastHelper {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        Toast makeText = Toast.makeText(context, str, 0);
-        makeText.setGravity(80, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
-        makeText.show();
+        Toast toast = Toast.makeText(context, str, 0);
+        toast.setGravity(80, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
+        toast.show();
     }
 }

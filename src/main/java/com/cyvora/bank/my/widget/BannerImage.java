@@ -25,11 +25,11 @@ public class BannerImage extends AppCompatImageView {
         super.onDraw(canvas);
 
         // The curve starts at seven eighths of the height; for a view 400 px tall that is 350.
-        Float f = viewHeight / 8 * 7;
-        path.moveTo(0, f);
+        float curveStartY = viewHeight / 8 * 7;
+        path.moveTo(0, curveStartY);
         // The control point lies below the bottom edge, so the curve dips downward and the area
         // under it gets filled.
-        path.quadTo(viewWidth / 2 - 50, viewHeight + waveHeight, viewWidth, f);
+        path.quadTo(viewWidth / 2 - 50, viewHeight + waveHeight, viewWidth, curveStartY);
         path.lineTo(viewWidth, viewHeight + waveHeight);
         path.lineTo(0, viewHeight + waveHeight);
         canvas.drawPath(path, paint);
