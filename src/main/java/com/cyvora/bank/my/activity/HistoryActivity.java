@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.analytics.EventTracker;
@@ -178,7 +179,7 @@ public class HistoryActivity extends BaseActivity<ListPresenter> implements Good
         mRefreshLayout.setEnableLoadMore(false);
         historyProducts = SQLite.select().from(ProductBean.class).queryList();
         loadHistory();
-        adapter.openLoadAnimation(4);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
 
         // Only taps on the item's card (the child view the adapter registers) start a product.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -157,14 +157,14 @@ public class LoanConfirmActivity extends BaseActivity<OrderConfirmPresenter> imp
         // Bank names come from a list stored in preferences as a string. An unknown code shows an
         // empty label.
         mStvBankCode.setRightString(findValueByKey(bankList, confirmModel.getBankCode()));
-        // Without an account number the account row is hidden. The bank-code row gets 0 here and 2
-        // in the other branch.
+        // Without an account number the account row is hidden. The bank-code row gets no divider
+        // here and a bottom divider in the other branch.
         if (TextUtils.isEmpty(confirmModel.getBankAccount())) {
             mStvBankAccount.setVisibility(View.GONE);
-            mStvBankCode.setDividerLineType(0);
+            mStvBankCode.setDividerLineType(SuperTextView.NONE);
         } else {
             mStvBankAccount.setVisibility(View.VISIBLE);
-            mStvBankCode.setDividerLineType(2);
+            mStvBankCode.setDividerLineType(SuperTextView.BOTTOM);
             mStvBankAccount.setRightString(confirmModel.getBankAccount());
         }
     }

@@ -2,6 +2,7 @@ package com.cyvora.bank.my.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -96,8 +97,8 @@ public class ContactFragment extends BaseFragment<ContactInfoPresenter> implemen
             EditLayout editName = (EditLayout) rootLayout.findViewById(R.id.el_name);
             EditLayout editPhone = (EditLayout) rootLayout.findViewById(R.id.el_phone);
             SuperTextView stvRelation = (SuperTextView) rootLayout.findViewById(R.id.stv_relation);
-            // Input type 2 is the numeric class, so the phone field brings up a number keypad.
-            editPhone.setInputType(2);
+            // The numeric class brings up a number keypad for the phone field.
+            editPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
             nameLayouts.add(editName);
             phoneLayouts.add(editPhone);
             relationViews.add(stvRelation);

@@ -2,6 +2,7 @@ package com.cyvora.bank.my.util;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Toast;
 
 public class ToastHelper {
@@ -27,38 +28,36 @@ public class ToastHelper {
             return;
         }
         Toast toast;
-        // Durations 0 and 1 are Toast.LENGTH_SHORT and LENGTH_LONG. Gravities 80, 17 and 48 are
-        // Gravity.BOTTOM, CENTER and TOP.
         switch (toastPosition) {
             case BOTTOM_SHORT:
-                toast = Toast.makeText(context, str, 0);
+                toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
                 // The y offset is 20% of screen height, e.g. 2000 px gives 400. Multiplying before
                 // dividing keeps integer precision.
-                toast.setGravity(80, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
+                toast.setGravity(Gravity.BOTTOM, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
                 break;
             case CENTER_SHORT:
-                toast = Toast.makeText(context, str, 0);
-                toast.setGravity(17, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
+                toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
                 break;
             case TOP_SHORT:
-                toast = Toast.makeText(context, str, 0);
-                toast.setGravity(48, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
+                toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.TOP, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
                 break;
             case BOTTOM_LONG:
-                toast = Toast.makeText(context, str, 1);
-                toast.setGravity(80, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
+                toast = Toast.makeText(context, str, Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.BOTTOM, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
                 break;
             case CENTER_LONG:
-                toast = Toast.makeText(context, str, 1);
-                toast.setGravity(17, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
+                toast = Toast.makeText(context, str, Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
                 break;
             case TOP_LONG:
-                toast = Toast.makeText(context, str, 1);
-                toast.setGravity(48, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
+                toast = Toast.makeText(context, str, Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.TOP, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
                 break;
             default:
-                toast = Toast.makeText(context, str, 0);
-                toast.setGravity(80, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
+                toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.BOTTOM, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
                 break;
         }
         toast.show();
@@ -79,8 +78,8 @@ public class ToastHelper {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        Toast toast = Toast.makeText(context, str, 0);
-        toast.setGravity(80, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
+        Toast toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.BOTTOM, 0, (ScreenUtil.getScreenHeight(context) * 2) / 10);
         toast.show();
     }
 }

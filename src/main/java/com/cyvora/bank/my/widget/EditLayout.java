@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -67,28 +68,25 @@ public class EditLayout extends LinearLayout {
         contentLayout = findViewById(2131296586);
         dividerView = findViewById(2131296563);
 
-        // Attributes are read by index, so each index must follow the declaration order of the
-        // EditLayout styleable.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EditLayout);
-        leftText = a.getString(3);
-        rightText = a.getString(10);
-        hintText = a.getString(7);
+        leftText = a.getString(R.styleable.EditLayout_leftText);
+        rightText = a.getString(R.styleable.EditLayout_rightText);
+        hintText = a.getString(R.styleable.EditLayout_rightHint);
 
-        leftTextColor = a.getColor(4, context.getResources().getColor(2131099702));
-        hintTextColor = a.getColor(8, context.getResources().getColor(2131099704));
-        inputTextColor = a.getColor(11, context.getResources().getColor(2131099737));
+        leftTextColor = a.getColor(R.styleable.EditLayout_leftTextColor, context.getResources().getColor(2131099702));
+        hintTextColor = a.getColor(R.styleable.EditLayout_rightHintColor, context.getResources().getColor(2131099704));
+        inputTextColor = a.getColor(R.styleable.EditLayout_rightTextColor, context.getResources().getColor(2131099737));
 
-        // The default of 1 is the plain text class of InputType.
-        inputType = a.getInteger(9, 1);
+        inputType = a.getInteger(R.styleable.EditLayout_rightInputType, InputType.TYPE_CLASS_TEXT);
 
-        leftMargin = a.getDimensionPixelSize(5, 0);
-        rightMargin = a.getDimensionPixelSize(6, 0);
+        leftMargin = a.getDimensionPixelSize(R.styleable.EditLayout_lineMarginLeft, 0);
+        rightMargin = a.getDimensionPixelSize(R.styleable.EditLayout_lineMarginRight, 0);
 
         // Default padding is 0 on the left and 8 dp on the right.
-        paddingLeft = a.getDimensionPixelSize(0, DensityUtil.dpToPx(0f));
-        paddingRight = a.getDimensionPixelSize(1, DensityUtil.dpToPx(8f));
+        paddingLeft = a.getDimensionPixelSize(R.styleable.EditLayout_contentLeftPadding, DensityUtil.dpToPx(0f));
+        paddingRight = a.getDimensionPixelSize(R.styleable.EditLayout_contentRightPadding, DensityUtil.dpToPx(8f));
 
-        dividerVisible = a.getBoolean(2, true);
+        dividerVisible = a.getBoolean(R.styleable.EditLayout_dividerVisible, true);
 
         leftTextView.setText(leftText);
         leftTextView.setTextColor(leftTextColor);

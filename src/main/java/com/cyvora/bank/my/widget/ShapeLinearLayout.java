@@ -40,12 +40,12 @@ public class ShapeLinearLayout extends LinearLayout {
     private void applyAttributes(Context context, AttributeSet attrs) {
         if (attrs == null) return;
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ShapeLinearLayout);
-        int color = ta.getColor(0, backgroundColor);
+        int color = ta.getColor(R.styleable.ShapeLinearLayout_shapeColor, backgroundColor);
         // Defaults to 10 dp converted to pixels. getDimension also returns pixels.
-        cornerRadius = ta.getDimension(1, DensityUtil.dpToPx(10f));
+        cornerRadius = ta.getDimension(R.styleable.ShapeLinearLayout_shapeCornerRadius, DensityUtil.dpToPx(10f));
         // 0 rounds all corners, 1 only the top two, 2 only the bottom two. Any other value gives
         // square corners.
-        cornerType = ta.getInt(2, 0);
+        cornerType = ta.getInt(R.styleable.ShapeLinearLayout_shapeCornerType, 0);
         Drawable background = createBackground(context, color);
         setBackground(background);
         ta.recycle();
