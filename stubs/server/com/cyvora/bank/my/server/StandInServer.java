@@ -33,7 +33,6 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 /**
  * Stand-in for the lender's API server, on MockWebServer at 127.0.0.1. It speaks the app's
@@ -281,8 +280,7 @@ public class StandInServer extends Dispatcher {
     }
 
     private String saveUpload(RecordedRequest request) {
-        Buffer body = request.getBody();
-        byte[] bytes = body.readByteArray();
+        byte[] bytes = request.getBody().readByteArray();
         String name = "upload_" + newId() + ".jpg";
         files.put(name, partContent(bytes));
         return url("/files/" + name);

@@ -303,7 +303,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsContract> implements 
                 // The click id is the current time in seconds, an underscore and four random
                 // characters.
                 long timeInSecond = System.currentTimeMillis() / 1000L;
-                String clickId = String.valueOf(String.valueOf(timeInSecond + "_" + TextHelper.randomString(4)));
+                String clickId = timeInSecond + "_" + TextHelper.randomString(4);
                 intent.putExtra("title", goodsBean.getName());
                 intent.putExtra("packageName", goodsBean.getPackage_name());
                 intent.putExtra("loadUrl", clickUrl + "&clickid=" + clickId + "&&af_siteid=UB&advertising_id=" + DeviceInfo.getUniqueDeviceId(this));

@@ -20,7 +20,6 @@ import com.cyvora.bank.my.callback.ProductDetailView;
 import com.cyvora.bank.my.base.BaseActivity;
 import com.cyvora.bank.my.base.NetBaseResponse;
 import com.cyvora.bank.my.bean.ApplyOrderBean;
-import com.cyvora.bank.my.bean.IdCardInfo;
 import com.cyvora.bank.my.bean.ProductDetailModel;
 import com.cyvora.bank.my.bean.UserAllInfo;
 import com.cyvora.bank.my.callback.BaseCallback;
@@ -219,8 +218,7 @@ public class LoanApplyActivity extends BaseActivity<ProductDetailPresenter> impl
      */
     private void refreshInfoStatus() {
         String mobile = (String) SpUtil.getValue(context, "mobile", "");
-        IdCardInfo idCardInfo = userInfo.getCard_info();
-        if (idCardInfo != null) {
+        if (userInfo.getCard_info() != null) {
             setItemText(mStvIdCard, "5/5", true);
         } else {
             int completeNum = (int) SpUtil.getValue(context, mobile + "COMPLETE_IDCARD_INFO_NUM", 0);

@@ -193,8 +193,7 @@ public class MainActivity extends BaseActivity<UserInfoPresenter> implements Loa
         SpUtil.putObject("INDEX_DATA", data);
         // The total is stored as text, for example 5000000 is saved as "5000000" under
         // TOTAL_AMOUNT.
-        String amount = String.valueOf(data.getTotal_amount());
-        SpUtil.putValue(this, "TOTAL_AMOUNT", amount);
+        SpUtil.putValue(this, "TOTAL_AMOUNT", String.valueOf(data.getTotal_amount()));
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.cyvora.bank.my.bean.PayModel;
 import com.cyvora.bank.my.util.SpUtil;
 import com.cyvora.bank.my.manager.FieldKeys;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +63,7 @@ public class MyOrderActivity extends BaseActivity<OrderListPresenter> implements
         });
         // Each refresh fetches the list again and sends orderType as its decimal text, for example
         // 1 becomes "1".
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             presenter.getOrderList("" + orderType);
         });
 

@@ -1,7 +1,6 @@
 package com.cyvora.bank.my.activity;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -33,8 +32,6 @@ import com.cyvora.bank.my.util.LogUtil;
 import com.cyvora.bank.my.util.SpUtil;
 import com.cyvora.bank.my.util.TextHelper;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,12 +88,12 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushMes
         mSrlRefresh.setEnableLoadMore(true);
         mSrlRefresh.setEnableRefresh(true);
         // Requests the next page, incrementing pageIndex before the call.
-        mSrlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener(refreshLayout -> {
             loadMode = 17;
             presenter.loadMessages(++pageIndex);
         });
         // Resets pageIndex to 1 and switches back to replace mode.
-        mSrlRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener(refreshLayout -> {
             pageIndex = 1;
             loadMode = 16;
             presenter.loadMessages(pageIndex);
@@ -109,8 +106,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushMes
         mRvMessage.setLayoutManager(new LinearLayoutManager(this));
         messageAdapter = new MessageCenterAdapter(this, messageList);
         DividerItemDecoration dividerLine = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-        Drawable drawable = getResources().getDrawable(R.drawable.shape_line_35);
-        dividerLine.setDrawable(drawable);
+        dividerLine.setDrawable(getResources().getDrawable(R.drawable.shape_line_35));
         mRvMessage.addItemDecoration(dividerLine);
         mRvMessage.setAdapter(messageAdapter);
         messageAdapter.setOnItemClickListener(position -> {

@@ -179,8 +179,7 @@ public class SelectQuotaActivity extends BaseActivity<SelectQuotaPresenter> impl
         }
         // Drops the trailing comma. The check above keeps the length at 1 or more, so this never
         // goes negative.
-        String applyIds = ids.substring(0, ids.length() - 1);
-        presenter.applyQuota(applyIds);
+        presenter.applyQuota(ids.substring(0, ids.length() - 1));
     }
 
     @Override

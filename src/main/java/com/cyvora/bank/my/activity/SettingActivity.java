@@ -108,8 +108,7 @@ public class SettingActivity extends BaseActivity {
                 // The dot's visibility serves as the "update available" flag. When set, the store
                 // listing is opened by package name.
                 if (mIvPoint.getVisibility() == View.VISIBLE) {
-                    Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                    AppUtils.openUri(this, uri);
+                    AppUtils.openUri(this, Uri.parse("market://details?id=" + getPackageName()));
                 } else {
                     ToastHelper.showToast(this, "Versi terbaru saat ini");
                 }

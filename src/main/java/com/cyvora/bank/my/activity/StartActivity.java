@@ -125,8 +125,7 @@ public class StartActivity extends BaseActivity<DeviceReportContract> implements
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     // Opens the system details page for this app's own package.
-                    Uri uri = Uri.fromParts("package", getPackageName(), null);
-                    intent.setData(uri);
+                    intent.setData(Uri.fromParts("package", getPackageName(), null));
                     startActivity(intent);
                 })
                 .setCancelable(false)

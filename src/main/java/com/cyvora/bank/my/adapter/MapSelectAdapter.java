@@ -40,6 +40,6 @@ public class MapSelectAdapter extends BaseQuickAdapter<MapModel, BaseViewHolder 
             ((TextView) helper.getView(R.id.tv_item_select_ps)).setTextColor(mContext.getResources().getColor(R.color.black));
             ((ImageView) helper.getView(R.id.iv_item_select_logo)).setImageResource(R.drawable.icon_select);
         }
-        helper.addOnClickListener(new int[]{R.id.rl_item_root, R.id.iv_item_select_logo});
+        helper.addOnClickListener(R.id.rl_item_root, R.id.iv_item_select_logo);
     }
 }

@@ -58,7 +58,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderListModel.O
         } else {
             helper.getView(R.id.ll_refund).setVisibility(View.GONE);
         }
-        helper.addOnClickListener(new int[]{R.id.ll_refund});
+        helper.addOnClickListener(R.id.ll_refund);
 
         //状态描述
         List<String> statusNames = SpUtil.getList(mContext, FieldKeys.orderStatus);

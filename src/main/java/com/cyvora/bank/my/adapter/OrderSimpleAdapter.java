@@ -69,7 +69,7 @@ public class OrderSimpleAdapter extends BaseQuickAdapter<OrderListModel.OrderMod
         if (statusNames != null) {
             helper.setText(R.id.tv_simple_status, statusNames.get(item.getStatus()));
         }
-        helper.addOnClickListener(new int[]{R.id.rl_simple_root});
+        helper.addOnClickListener(R.id.rl_simple_root);
     }
 
 }

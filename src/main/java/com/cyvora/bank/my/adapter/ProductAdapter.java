@@ -103,7 +103,7 @@ public class ProductAdapter extends BaseQuickAdapter<ProductBean, BaseViewHolder
                 ll.setVisibility(View.GONE);
             }
         });
-        helper.addOnClickListener(new int[]{R.id.cv_root});
+        helper.addOnClickListener(R.id.cv_root);
     }
 
     /**

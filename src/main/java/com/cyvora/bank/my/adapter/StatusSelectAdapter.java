@@ -29,7 +29,7 @@ public class StatusSelectAdapter extends BaseQuickAdapter<StatusSelect, BaseView
     @Override
     protected void convert(@NonNull BaseViewHolder helper, StatusSelect item) {
         helper.setText(R.id.tv_status_item, item.getName());
-        helper.addOnClickListener(new int[]{R.id.tv_status_item});
+        helper.addOnClickListener(R.id.tv_status_item);
         // Background and text color are both chosen from isSelected on every bind, so a reused
         // chip never keeps the previous item's look.
         helper.getView(R.id.tv_status_item).setBackgroundResource(item.isSelected() ? R.drawable.bg_status_selected : R.drawable.bg_status_normal);

@@ -159,7 +159,7 @@ public abstract class BaseActivity <T extends BaseContract> extends AppCompatAct
         tbTitle.setText(title);
 
         findViewById(R.id.toolbar_frame).setVisibility(View.VISIBLE);
-        Toolbar toolbar=(Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar=findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(getResources().getColor(R.color.light_white));
         goback.setVisibility(View.VISIBLE);
         goback.setOnClickListener(view -> { goBack();});
@@ -175,7 +175,7 @@ public abstract class BaseActivity <T extends BaseContract> extends AppCompatAct
         tbTitle.setTextColor(getResources().getColor(R.color.black));
 
         findViewById(R.id.toolbar_frame).setVisibility(View.VISIBLE);
-        Toolbar toolbar=(Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar=findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(getResources().getColor(R.color.light_white));
         goback.setVisibility(View.VISIBLE);
         goback.setOnClickListener(view -> { goBack();});

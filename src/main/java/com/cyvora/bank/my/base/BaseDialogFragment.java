@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,8 +65,6 @@ public abstract class BaseDialogFragment<T extends BasePresenter>
     public void onStart() {
         super.onStart();
 
-            DisplayMetrics dm = new DisplayMetrics();
-            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
             // Multiplies before dividing to keep integer precision; a screen 1080 wide gives 972.
             params.width = ScreenUtil.getScreenWidth(getActivity()) * 9 / 10;

@@ -49,7 +49,6 @@ import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Base for fragments backed by a presenter of type T. Each lifecycle callback emits its event to
@@ -383,8 +382,7 @@ public abstract class BaseFragment<T extends BaseContract> extends Fragment impl
         // Parses the object's string form into an insertion-ordered map, so each top-level key is
         // counted once and a nested value counts as one field.
         Map<String, Object> dataMap = gson.fromJson(jsonObject.toString(), new TypeToken<LinkedHashMap<String, Object>>() {}.getType());
-        Set<Map.Entry<String, Object>> entries = dataMap.entrySet();
-        for (Map.Entry<String, Object> entry : entries) {
+        for (Map.Entry<String, Object> entry : dataMap.entrySet()) {
             // Empty strings and nulls are skipped, while whitespace-only strings, 0 and false
             // count. E.g. values "x", "", null, 0 and " " give 3.
             if (entry.getValue() instanceof String) {
@@ -442,7 +440,7 @@ public abstract class BaseFragment<T extends BaseContract> extends Fragment impl
      */
     protected void setHintStyle(SuperTextView stvView) {
         stvView.setRightTextColor(Color.parseColor("#999999"));
-        stvView.setRightTvDrawableLeft((Drawable) null);
+        stvView.setRightTvDrawableLeft(null);
         stvView.setRightIcon(R.mipmap.arrow_grey);
     }
 

@@ -19,7 +19,6 @@ public class GlideBannerLoader extends ImageLoader {
     @Override
     public ImageView createImageView(Context context) {
         // Every banner slide is a BannerImage, not a plain ImageView.
-        ImageView imageView = new BannerImage(context);
-        return imageView;
+        return new BannerImage(context);
     }
 }

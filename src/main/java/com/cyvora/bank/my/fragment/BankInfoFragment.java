@@ -118,7 +118,6 @@ public class BankInfoFragment extends BaseFragment<BankInfoPresenter> implements
             } else {
                 mEtAccountNum.setVisibility(View.GONE);
             }
-            MapModel mapModel = bankList.get(position);
         });
 
         // Server data wins; the local draft is read only when server info exists but has no bank

@@ -89,14 +89,13 @@ public class ContactFragment extends BaseFragment<ContactInfoPresenter> implemen
         // relations, and is also stored as each view's tag.
         LinearLayout rootLayout;
         relations = new ArrayList<>(3);
-        int size = 3;
-        for (int j = 0; j < size; j++) {
+        for (int j = 0; j < 3; j++) {
             rootLayout = (LinearLayout) LayoutInflater.from(context)
                     .inflate(R.layout.item_contact, null);
             llParent.addView(rootLayout);
-            EditLayout editName = (EditLayout) rootLayout.findViewById(R.id.el_name);
-            EditLayout editPhone = (EditLayout) rootLayout.findViewById(R.id.el_phone);
-            SuperTextView stvRelation = (SuperTextView) rootLayout.findViewById(R.id.stv_relation);
+            EditLayout editName = rootLayout.findViewById(R.id.el_name);
+            EditLayout editPhone = rootLayout.findViewById(R.id.el_phone);
+            SuperTextView stvRelation = rootLayout.findViewById(R.id.stv_relation);
             // The numeric class brings up a number keypad for the phone field.
             editPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
             nameLayouts.add(editName);
@@ -216,8 +215,7 @@ public class ContactFragment extends BaseFragment<ContactInfoPresenter> implemen
     public void showResponse(NetBaseResponse response) {
         // Success posts a PositionHolder event with 5; other codes do nothing here.
         if (response.getCode() == 0) {
-            PositionHolder positionHolder = new PositionHolder(5);
-            EventBus.getDefault().post(positionHolder);
+            EventBus.getDefault().post(new PositionHolder(5));
         }
     }
 

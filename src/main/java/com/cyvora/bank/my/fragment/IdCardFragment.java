@@ -148,11 +148,11 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
 
         // The mobile-keyed local draft is read only when server info exists but has no card info.
         // With no server info at all, idCardInfo stays null and fillIdCardInfo changes nothing.
-        UserAllInfo serverUserAllInfo = (UserAllInfo) SpUtil.getObject("server_user_all_info", UserAllInfo.class);
+        UserAllInfo serverUserAllInfo = SpUtil.getObject("server_user_all_info", UserAllInfo.class);
         if (null != serverUserAllInfo) {
             idCardInfo = serverUserAllInfo.getCard_info();
             if (null == idCardInfo) {
-                idCardInfo = (IdCardInfo) SpUtil.getObject(mobile + "local_id_card_info", IdCardInfo.class);
+                idCardInfo = SpUtil.getObject(mobile + "local_id_card_info", IdCardInfo.class);
             }
         }
         fillIdCardInfo(idCardInfo);
@@ -416,8 +416,7 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
         // PositionHolder(1) is posted.
         if (response.getCode() == 0) {
             if (null != idCardImageBytes) {
-                String s = FileUtil.bytesToHex(idCardImageBytes);
-                SpUtil.putValue(context, "image_64", s);
+                SpUtil.putValue(context, "image_64", FileUtil.bytesToHex(idCardImageBytes));
             }
             EventBus.getDefault().post(new PositionHolder(1));
         }

@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import io.reactivex.functions.Consumer;
 
 import com.allen.library.SuperTextView;
 import com.cyvora.bank.my.R;
@@ -280,8 +279,7 @@ public class JobInfoFragment extends BaseFragment<JobInfoPresenter> implements R
                 if (professionDialog == null) {
                     professionDialog = new SelectPersonInfoDialog(professionList, ((SuperTextView) view).getLeftString(), item -> {
                         professionKey = item.getKey();
-                        String value = item.getValue();
-                        setTextOrPlaceholder((SuperTextView) view, value);
+                        setTextOrPlaceholder((SuperTextView) view, item.getValue());
                     });
                 }
                 professionDialog.show(getChildFragmentManager(), ((SuperTextView) view).getLeftString());
@@ -293,8 +291,7 @@ public class JobInfoFragment extends BaseFragment<JobInfoPresenter> implements R
                 if (salaryDialog == null) {
                     salaryDialog = new SelectPersonInfoDialog(salaryList, ((SuperTextView) view).getLeftString(), item -> {
                         salaryKey = item.getKey();
-                        String value = item.getValue();
-                        setTextOrPlaceholder(((SuperTextView) view), value);
+                        setTextOrPlaceholder((SuperTextView) view, item.getValue());
                     });
                 }
                 salaryDialog.show(getChildFragmentManager(), ((SuperTextView) view).getLeftString());
@@ -319,7 +316,7 @@ public class JobInfoFragment extends BaseFragment<JobInfoPresenter> implements R
     private void requestCameraPermission() {
         // granted is true only when both camera and storage are allowed. Otherwise the denial
         // dialog is shown.
-        permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Consumer<Boolean>) granted -> {
+        permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 startIdcardCaptor();
             } else {

@@ -18,7 +18,6 @@ import com.google.gson.Gson;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import io.reactivex.functions.Consumer;
 
 import com.cyvora.bank.my.R;
 import com.cyvora.bank.my.base.BaseFragment;
@@ -160,7 +159,7 @@ public class LivingRecognitionFragment extends BaseFragment<LivenessPresenter> i
 
     @OnClick(R.id.tv_submit)
     public void recognition() {
-        permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Consumer<Boolean>) granted -> {
+        permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 startLiveness();
             } else {

@@ -65,8 +65,7 @@ public class MineFragment extends BaseFragment {
         } else {
             mIvHead.setImageResource(R.drawable.user_head);
         }
-        LoanIndexBean model;
-        model = SpUtil.getObject("INDEX_DATA", LoanIndexBean.class);
+        LoanIndexBean model = SpUtil.getObject("INDEX_DATA", LoanIndexBean.class);
         // This guide url is what the loan-link row later opens.
         guideUrl = model.getGuide();
     }

@@ -61,8 +61,6 @@ public abstract class ApiSubscriber<T> extends Subscriber<NetBaseResponse<T>> {
         }
 
         if (e instanceof HttpException) {     //HTTP错误
-            HttpException httpException = (HttpException) e;
-            int errorCode = httpException.code();
             apiException = new ApiException(e, 4096);
             apiException.setErrorMessage(MyApp.appContext.getString(R.string.internal_error));
         } else {

@@ -85,8 +85,7 @@ public class GsonConverterFactory extends Converter.Factory {
         @Override
         public T convert(ResponseBody value) throws IOException {
 
-            byte[] bytes = value.bytes();
-            String responseData = new String(bytes);
+            String responseData = new String(value.bytes());
 
             // An empty body yields null rather than an exception.
             if(TextUtils.isEmpty(responseData)) {
@@ -126,8 +125,7 @@ public class GsonConverterFactory extends Converter.Factory {
 
                 reader = new StringReader(desStr);
                 jsonReader = gson.newJsonReader(reader);
-                T result = adapter.read(jsonReader);
-                return result;
+                return adapter.read(jsonReader);
             } catch (Exception e) {
                 e.printStackTrace();
                 LogUtil.d("parse failed--->" + e);

@@ -51,9 +51,8 @@ public class RequestBuilder {
 
     public RequestBuilder addIntParam(String paramName, int paramValue) {
 
-        String value = String.valueOf(paramValue);
         // Written as a quoted string, so addIntParam("page", 2) produces "page":"2".
-        jsonBody.append("\"").append(paramName).append("\":").append("\"").append(value).append("\",");
+        jsonBody.append("\"").append(paramName).append("\":").append("\"").append(String.valueOf(paramValue)).append("\",");
         return this;
     }
 }

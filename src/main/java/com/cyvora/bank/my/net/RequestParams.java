@@ -29,9 +29,7 @@ public class RequestParams {
         
         String mobile = (String) SpUtil.getValue(MyApp.appContext, "mobile", DeviceInfo.getUniqueDeviceId(MyApp.appContext));
         String channel = (String) SpUtil.getValue(MyApp.appContext, "channel", "");
-        String language = "";
-        Locale locale = Locale.getDefault();
-        language = "id-id";
+        String language = "id-id";
 
         RequestBuilder builder = new RequestBuilder(key);
         builder = builder.addParam("state","1");

@@ -79,7 +79,7 @@ public class ContactInfoPresenter extends BasePresenter {
         LogUtil.d("contactinfo:iv"+requestIv+"data:-->"+data);
         model.updateUserInfo(requestIv, data)
                 .compose(view.bindToLifecycle())
-                .compose(RxSchedulers.<NetBaseResponse<Object>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) {

@@ -84,7 +84,7 @@ public class GoodsPresenter extends BasePresenter implements GoodsContract {
 
         model.reportData(requestIv, data)
                 .compose(view.bindToLifecycle())
-                .compose(RxSchedulers.<NetBaseResponse<Object>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) {

@@ -140,7 +140,7 @@ public class IdInfoPresenter extends BasePresenter {
         showLoading();
         model.updateUserInfo(requestIv, data)
                 .compose(view.bindToLifecycle())
-                .compose(RxSchedulers.<NetBaseResponse<Object>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) {

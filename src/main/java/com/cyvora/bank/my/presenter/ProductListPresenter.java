@@ -177,7 +177,7 @@ public class ProductListPresenter extends BasePresenter implements ProductListCo
         String data = rb.build();
 
         model.reportData(requestIv, data)
-                .compose(RxSchedulers.<NetBaseResponse<Object>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onData(Object data) {

@@ -41,7 +41,7 @@ public class UserInfoPresenter extends BasePresenter {
         String data = rb.build();
         model.getOrderList(requestIv, data)
                 .compose(view.bindToLifecycle())
-                .compose(RxSchedulers.<NetBaseResponse<OrderListModel>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<OrderListModel>() {
                     @Override
                     public void onData(OrderListModel data) {
@@ -57,7 +57,7 @@ public class UserInfoPresenter extends BasePresenter {
         Log.e("data", "getAllFillInfo:iv: " + requestIv + "-->data:" + data);
         model.getUserInfo(requestIv, data)
                 .compose(view.bindToLifecycle())
-                .compose(RxSchedulers.<NetBaseResponse<UserAllInfo>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<UserAllInfo>() {
                     @Override
                     public void onData(UserAllInfo data) {
@@ -107,7 +107,7 @@ public class UserInfoPresenter extends BasePresenter {
         String data = rb.build();
         model.getLoanIndex(requestIv, data)
                 .compose(view.bindToLifecycle())
-                .compose(RxSchedulers.<NetBaseResponse<LoanIndexBean>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<LoanIndexBean>() {
                     @Override
                     public void onData(LoanIndexBean data) {

@@ -46,8 +46,7 @@ public class ShapeLinearLayout extends LinearLayout {
         // 0 rounds all corners, 1 only the top two, 2 only the bottom two. Any other value gives
         // square corners.
         cornerType = ta.getInt(R.styleable.ShapeLinearLayout_shapeCornerType, 0);
-        Drawable background = createBackground(context, color);
-        setBackground(background);
+        setBackground(createBackground(context, color));
         ta.recycle();
     }
     /**

@@ -1,7 +1,6 @@
 package com.cyvora.bank.my.activity;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;

@@ -35,7 +35,7 @@ public class FixedAspectLayout extends FrameLayout {
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{2130969324, 2130969328});
         // ratio 取自屏幕，不读取布局属性
-        ratio = (float)DisplayUtils.getScreenRatio(context);
+        ratio = DisplayUtils.getScreenRatio(context);
         // Index 1 of the attribute array supplies the mode; when it is unset, the mode falls back
         // to HEIGHT_FIXED.
         mode = a.getInt(1, HEIGHT_FIXED);
