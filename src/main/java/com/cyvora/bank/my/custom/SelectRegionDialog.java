@@ -194,8 +194,8 @@ public class SelectRegionDialog extends BaseDialogFragment {
         return R.layout.view_pager_layout;
     }
 
-    public void setListener(RegionSelectListener l) {
-        this.listener = l;
+    public void setListener(RegionSelectListener listener) {
+        this.listener = listener;
     }
 
     public interface RegionSelectListener {

@@ -128,10 +128,10 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
         permissions = new RxPermissions(activity);
         mobile = (String) SpUtil.getValue(context, "mobile", "");
         int productOrderStatus = (int) SpUtil.getValue(context, "product_order_status", 0);
-        String string = (String) SpUtil.getValue(context, "from_key", "");
+        String fromKey = (String) SpUtil.getValue(context, "from_key", "");
         // The submit button is hidden only when entry came from a product and product_order_status
         // is 1. Entry from any other source leaves its visibility as the layout set it.
-        if (FieldKeys.fromProduct.equals(string)) {
+        if (FieldKeys.fromProduct.equals(fromKey)) {
             if (productOrderStatus == 1) {
                 mTvSubmit.setVisibility(View.GONE);
             } else {
@@ -201,8 +201,8 @@ public class IdCardFragment extends BaseFragment<IdInfoPresenter> implements Res
 
             int credentialTypeIndex = 0;
             while ((credentialTypeIndex) < credentialTypeKeys.size()) {
-                String s = credentialTypeKeys.get(credentialTypeIndex);
-                if (s.equals(idCardInfoCredentialType)) {
+                String key = credentialTypeKeys.get(credentialTypeIndex);
+                if (key.equals(idCardInfoCredentialType)) {
                     break;
                 }
                 credentialTypeIndex++;

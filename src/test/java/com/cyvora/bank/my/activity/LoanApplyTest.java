@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: loan apply, confirm, quota selection and fee detail against the stand-in server. */
+/** Loan apply, confirm, quota selection and fee detail against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanApplyTest {
 

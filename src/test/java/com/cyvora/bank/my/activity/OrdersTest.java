@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: my orders, order detail and repay against the stand-in server. */
+/** My orders, order detail and repay against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
