@@ -84,7 +84,8 @@ public class RepayActivity extends BaseActivity<OrderListPresenter> implements O
      * Does nothing when no total was saved, leaving the banner text as laid out. The lead text
      * covers [0, leadText.length) and is white. The amount covers [leadText.length, end) and is
      * 1.2 times larger and tinted #FEBC0A. For example, a 10-character lead colours 0–10 white
-     * and styles the rest. amountStr starts with a space so the amount does not touch the lead text.
+     * and styles the rest. amountStr starts with a space so the amount does not touch the lead
+     * text.
      */
     private void showBannerTip() {
         String amountStr = (String) SpUtil.getValue(context, "TOTAL_AMOUNT", "");

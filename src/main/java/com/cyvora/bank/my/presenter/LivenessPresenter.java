@@ -16,8 +16,8 @@ public class LivenessPresenter extends BasePresenter {
 
 
     /**
-     * Sends the given face verification JSON under the key "face_data". On success, the result goes to
-     * LivenessView.
+     * Sends the given face verification JSON under the key "face_data". On success, the result
+     * goes to LivenessView.
      */
     public void checkLiveness(String faceVerifyJson) {
         HashMap<String, String> map = new HashMap<>();

@@ -47,8 +47,8 @@ public class SelectPersonInfoDialog extends BaseDialogFragment<RegionPresenter> 
     }
 
     /**
-     * The list, title and listener live only in these fields. The adapter receives regionListener and
-     * this dialog.
+     * The list, title and listener live only in these fields. The adapter receives regionListener
+     * and this dialog.
      */
     public SelectPersonInfoDialog(List<MapModel> regions, String title, OnRegionSelectedListener regionListener) {
         this.regions = regions;
