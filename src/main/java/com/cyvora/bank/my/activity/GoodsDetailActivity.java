@@ -105,7 +105,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsContract> implements 
         int loanAmount = Integer.parseInt(amount);
         int loanDays = Integer.parseInt(days);
         int interest = (int) (loanAmount * rate * (loanDays));
-        mTvGoodsPayAmount.setText(getString(R.string.unit_rupiah, TextHelper.formatInt(interest + Integer.parseInt(amount))));
+        mTvGoodsPayAmount.setText(getString(R.string.unit_rupiah, TextHelper.formatInt(interest + loanAmount)));
         mTvGoodsLoanAmount.setText(getString(R.string.unit_rupiah, TextHelper.formatInt(loanAmount)));
         mTvGoodsRate.setText(getString(R.string.unit_rupiah, TextHelper.formatInt(interest)));
     }
